@@ -1,0 +1,20 @@
+package com.norsavia.android.ui.activities;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/** @noinspection ALL*/
+@OriginatingElement(
+    topLevelClass = PostActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface PostActivity_GeneratedInjector {
+  /**
+   * Installed in ActivityComponent, so the activity component can fill a PostActivity's fields
+   * through this.
+   */
+  void injectPostActivity(PostActivity postActivity);
+}

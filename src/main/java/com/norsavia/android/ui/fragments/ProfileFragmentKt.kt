@@ -1,0 +1,1 @@
+package com.norsavia.android.ui.fragments

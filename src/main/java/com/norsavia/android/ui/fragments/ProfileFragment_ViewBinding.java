@@ -1,0 +1,29 @@
+package com.norsavia.android.ui.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class ProfileFragment_ViewBinding  implements Unbinder {
+
+    private ProfileFragment target;
+
+    public ProfileFragment_ViewBinding(ProfileFragment target, View source) {
+        this.target = target;
+
+        // Throws if the layout has no view with this id, or if that view is not a RecyclerView.
+        target.recycler = Utils.findRequiredViewAsType(source, 2131231132, "field 'recycler'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ProfileFragment target = this.target;
+        // A second call to unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycler = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.norsavia.android.ui.kit
+
+import android.view.View
+
+val View.isGone: Boolean
+    get() = visibility == View.GONE
+
+val View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+
+fun View.setGone() {
+    visibility = View.GONE
+}
+
+/**
+ * Inverted flag: true makes the view GONE, false makes it VISIBLE.
+ */
+fun View.setGoneIf(visible: Boolean) {
+    setVisibleIf(!visible)
+}
+
+fun View.setInvisible() {
+    visibility = View.INVISIBLE
+}
+
+/**
+ * True makes the view INVISIBLE, keeping its space; false shows it.
+ */
+fun View.setInvisibleIf(visible: Boolean) {
+    setVisibleIf(!visible) { setInvisible() }
+}
+
+
+fun View.setVisible() {
+    visibility = View.VISIBLE
+}
+
+fun View.setVisibleIf(visible: Boolean, or: View.() -> Unit = { setGone() }) =
+    if (visible) setVisible() else or()
