@@ -34,7 +34,7 @@ class RootTracker(context: Context, val remoteConfig: RemoteConfigHandler) :
      * cleared here.
      */
     fun pushAbConfigAttributes() {
-        for ((key, value) in remoteConfig.abConfigAttributes) {
+        for ((key, value) in remoteConfig.getAbConfigAttributes()) {
             setUserProperty(key, value)
         }
     }

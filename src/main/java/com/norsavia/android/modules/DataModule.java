@@ -27,9 +27,13 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.concurrent.TimeUnit;
+
+import javax.inject.Qualifier;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
@@ -46,6 +50,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @dagger.Module
 @InstallIn(SingletonComponent.class)
 public class DataModule {
+
+  @Qualifier
+  @Retention(RetentionPolicy.RUNTIME)
+  public @interface NotificationsUrl {
+  }
+
+  @Qualifier
+  @Retention(RetentionPolicy.RUNTIME)
+  public @interface NotificationsRetrofit {
+  }
 
   public PostSwipesCounter createPostSwipesCounter(SharedPreferences preferences) {
     return new PostSwipesCounter(preferences);
@@ -77,7 +91,7 @@ public class DataModule {
   /**
    * Retrofit requires the base URL's path to end in "/" when it has segments, or build() throws.
    */
-  public Retrofit provideApiRetrofit(HttpUrl httpUrl, OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
+  public Retrofit createApiRetrofit(HttpUrl httpUrl, OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
     return new Retrofit.Builder()
             .baseUrl(httpUrl)
             .client(client)
@@ -89,7 +103,7 @@ public class DataModule {
   /**
    * Same setup as the API Retrofit, built as a separate instance from the same URL and client.
    */
-  public Retrofit provideNotificationsRetrofit(HttpUrl httpUrl, OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
+  public Retrofit createNotificationsRetrofit(HttpUrl httpUrl, OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
     return new Retrofit.Builder()
             .baseUrl(httpUrl)
             .client(client)
@@ -112,7 +126,7 @@ public class DataModule {
             .create();
   }
 
-  public RxJavaCallAdapterFactory provideRxJavaCallAdapterFactory() {
+  public RxJavaCallAdapterFactory createRxJavaCallAdapterFactory() {
     return RxJavaCallAdapterFactory.create();
   }
 
@@ -120,15 +134,15 @@ public class DataModule {
    * Stored data is keyed by this file name, so renaming it starts with empty preferences.
    * MODE_PRIVATE limits access to this app.
    */
-  public SharedPreferences provideSharedPreferences(Context context) {
+  public SharedPreferences createSharedPreferences(Context context) {
     return context.getSharedPreferences("bored_panda_preferences", Context.MODE_PRIVATE);
   }
 
-  public VoteService provideVoteService(SharedPreferences preferences, Gson gson, Api api, UserSession userSession) {
+  public VoteService createVoteService(SharedPreferences preferences, Gson gson, Api api, UserSession userSession) {
     return new VoteService(preferences, gson, api, userSession);
   }
 
-  public RemoteConfigHandler provideRemoteConfigHandler() {
+  public RemoteConfigHandler createRemoteConfigHandler() {
     return new RemoteConfigHandler();
   }
 
@@ -136,7 +150,7 @@ public class DataModule {
     return new FeedDataCache();
   }
 
-  public UserSession provideUserSession(SharedPreferences preferences, CookieManager cookie, Gson gson) {
+  public UserSession createUserSession(SharedPreferences preferences, CookieManager cookie, Gson gson) {
     return new UserSession(preferences, cookie, gson);
   }
 

@@ -2,14 +2,12 @@ package com.norsavia.android.utils;
 
 import android.app.Activity;
 
-import unnamed.DebugDrawers;
-
 public interface DebugDrawerInitializer {
 
     void init(Activity activity);
 
     /**
-     * Delegates to DebugDrawers.initRelease with the same activity.
+     * A release build installs no debug drawer.
      */
-    DebugDrawerInitializer RELEASE = DebugDrawers::initRelease;
+    DebugDrawerInitializer RELEASE = activity -> { };
 }

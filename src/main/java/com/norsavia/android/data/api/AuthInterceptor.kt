@@ -13,7 +13,7 @@ class AuthInterceptor(private val userSession: UserSession) : Interceptor {
         val originalResponse = chain.proceed(chain.request())
 
         // we log out if we receive an unauthorized response
-        if (originalResponse.code() != 401) {
+        if (originalResponse.code != 401) {
             return originalResponse
         }
 

@@ -47,7 +47,7 @@ data class Post(
   }
 
   val contentImages: List<Attachment>
-    get() = content?.filter { it.type() == "image" }?.map { it.attachment() } ?: emptyList()
+    get() = content?.filter { it.type() == "image" }?.mapNotNull { it.attachment() } ?: emptyList()
 
   private val contentVideos
     get() = content?.filter { it.type() == "video" }?.map { it.attachment() } ?: emptyList()

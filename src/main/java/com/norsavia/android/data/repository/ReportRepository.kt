@@ -21,7 +21,7 @@ class ReportRepository @Inject constructor(
         message: String
     ): Result<Unit> = withContext(Dispatchers.IO) {
         try {
-            val reportInfo = reportInfoProvider.getReportInfo()
+            val reportInfo = reportInfoProvider.reportInfo
             // Feedback is cut to its first 250 chars and email to 50, with a null email staying
             // null. Page fields fall back to "unknown" when the source, its map or the key is
             // missing.

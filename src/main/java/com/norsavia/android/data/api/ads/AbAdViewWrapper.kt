@@ -10,7 +10,7 @@ interface AbAdViewWrapper {
 
     var loadingState: AdLoadingState
 
-    fun isDestroyed(): Boolean
+    val isDestroyed: Boolean
 
     fun onBind()
 

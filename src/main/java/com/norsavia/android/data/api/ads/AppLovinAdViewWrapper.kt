@@ -19,7 +19,7 @@ class AppLovinAdViewWrapper(maxAdView: MaxAdView) : AbAdViewWrapper {
     /**
      * Destroyed state is tracked by dropping the view reference in onDestroy.
      */
-    override fun isDestroyed(): Boolean = _maxAdView == null
+    override val isDestroyed: Boolean get() = _maxAdView == null
 
     override fun onBind() {
         _maxAdView?.startAutoRefresh()

@@ -21,11 +21,11 @@ class InterstitialAdManager @Inject constructor(
 ) {
 
     fun setInterstitialShown() {
-        appSettingsRepository.setInterstitialLastShownTime(Date().time)
+        appSettingsRepository.interstitialLastShownTime = Date().time
     }
 
     fun shouldLoadInterstitial(adsConfig: AdsConfig?): Boolean {
-        val lastShownTime = appSettingsRepository.getInterstitialLastShownTime()
+        val lastShownTime = appSettingsRepository.interstitialLastShownTime
 
         // Zero means no interstitial has been shown yet, so loading is allowed immediately.
         if (lastShownTime == 0L) return true

@@ -26,7 +26,7 @@ data class AdsConfig(
      * This only checks that the ids are not empty, so the placeholder defaults pass. MREC Amazon
      * ids are not checked.
      */
-    fun getAmazonIdsValid(): Boolean {
+    val amazonIdsValid: Boolean get() {
         return amazonBottomAdId.isNotEmpty() && amazonInterstitialAdId.isNotEmpty();
     }
 

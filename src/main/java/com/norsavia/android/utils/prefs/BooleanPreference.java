@@ -1,0 +1,24 @@
+package com.norsavia.android.utils.prefs;
+
+import android.content.SharedPreferences;
+
+/** One boolean value stored under a key in shared preferences. */
+public class BooleanPreference {
+  private final SharedPreferences preferences;
+  private final String key;
+  private final boolean defaultValue;
+
+  public BooleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
+    this.preferences = preferences;
+    this.key = key;
+    this.defaultValue = defaultValue;
+  }
+
+  public boolean doGet() {
+    return preferences.getBoolean(key, defaultValue);
+  }
+
+  public void set(boolean value) {
+    preferences.edit().putBoolean(key, value).apply();
+  }
+}

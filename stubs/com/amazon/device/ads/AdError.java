@@ -1,0 +1,15 @@
+/* Stand-in for the Amazon APS ad SDK, which no registry serves: only the members the app calls. No ad
+ * network is reachable here, so every bid request fails and the app goes on without an Amazon bid. */
+package com.amazon.device.ads;
+
+public class AdError {
+  private final String message;
+
+  public AdError(String message) {
+    this.message = message;
+  }
+
+  public String getMessage() {
+    return message;
+  }
+}

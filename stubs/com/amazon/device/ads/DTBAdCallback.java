@@ -1,0 +1,9 @@
+/* Stand-in for the Amazon APS ad SDK, which no registry serves: only the members the app calls. No ad
+ * network is reachable here, so every bid request fails and the app goes on without an Amazon bid. */
+package com.amazon.device.ads;
+
+public interface DTBAdCallback {
+  void onFailure(AdError error);
+
+  void onSuccess(DTBAdResponse response);
+}
