@@ -47,8 +47,9 @@ public class ReleaseDataModule {
   @Singleton
   public HttpUrl productionUrl() {
     // HttpUrl.parse returns null for a malformed string, which the factory turns into
-    // NullPointerException. The binding is unqualified, so it is the main API base URL.
-    return HttpUrl.parse(ApiEndpoint.PRODUCTION.getUrl());
+    // NullPointerException. The binding is unqualified, so it is the main API base URL. The system
+    // property norsavia.api.url points it elsewhere (the backend stand-in on this machine).
+    return HttpUrl.parse(System.getProperty("norsavia.api.url", ApiEndpoint.PRODUCTION.getUrl()));
   }
 
   @Provides
@@ -64,7 +65,7 @@ public class ReleaseDataModule {
   @NotificationsUrl
   public HttpUrl notificationsUrl() {
     // The NotificationsUrl qualifier means only the notifications Retrofit receives this URL.
-    return HttpUrl.parse(ApiEndpoint.PRODUCTION.getNotificationsUrl());
+    return HttpUrl.parse(System.getProperty("norsavia.notifications.url", ApiEndpoint.PRODUCTION.getNotificationsUrl()));
   }
 
   @Provides
