@@ -26,7 +26,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 class MyFirebaseMessagingService :
-    FirebaseMessagingService() {
+    Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var gson: Gson

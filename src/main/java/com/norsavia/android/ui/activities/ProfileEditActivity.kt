@@ -242,7 +242,7 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
     fun onProgressDialogCancel(dialogInterface: DialogInterface) {
         // Unsubscribing stops delivery of the result, so cancelling leaves the screen open without
         // saving the returned user.
-        Preconditions.runIfNotNull(subscription) { subscription -> unsubscribeQuietly(subscription) }
+        Preconditions.runIfNotNull<Subscription>(subscription) { subscription -> unsubscribeQuietly(subscription) }
     }
 
     private fun unsubscribeQuietly(subscription: Subscription) {
@@ -266,7 +266,7 @@ class ProfileEditActivity : Hilt_ProfileEditActivity() {
     }
 
     private fun dismissProgressDialog() {
-        Preconditions.runIfNotNull(progressDialog) { progressDialog -> dismissDialog(progressDialog) }
+        Preconditions.runIfNotNull<ProgressDialog>(progressDialog) { progressDialog -> dismissDialog(progressDialog) }
     }
 
     fun setupClickListeners() {

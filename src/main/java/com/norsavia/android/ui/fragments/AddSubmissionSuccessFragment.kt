@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 @AndroidEntryPoint
 class AddSubmissionSuccessFragment : Hilt_AddSubmissionSuccessFragment(R.layout.fragment_add_submission_success) {

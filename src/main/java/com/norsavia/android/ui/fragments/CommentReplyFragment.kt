@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 @AndroidEntryPoint
 class CommentReplyFragment : Hilt_CommentReplyFragment(R.layout.fragment_reply_comments) {

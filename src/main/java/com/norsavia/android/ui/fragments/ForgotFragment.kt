@@ -12,7 +12,7 @@ import com.norsavia.android.utils.Animators
 import com.norsavia.android.utils.Keyboard
 import com.norsavia.android.utils.Strings
 
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 class ForgotFragment : AnimatedFragment(R.layout.fragment_forgot) {
     private val binding by viewBinding(FragmentForgotBinding::bind)

@@ -64,15 +64,13 @@ import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
-import unnamed.BaseFragment;
-
 /**
  * Shows one gallery item: the image or GIF, its description, and voting, comment, share and source
  * controls when the item has a submission. It also listens to its own Glide load so the progress
  * bar can be hidden.
  */
 @AndroidEntryPoint
-public class GalleryImageFragment extends BaseFragment implements RequestListener<Object> {
+public class GalleryImageFragment extends Hilt_GalleryImageFragment implements RequestListener<Object> {
 
   public static final String ITEM_KEY = "galleryImageFragmentAttachmentKey";
 

@@ -14,14 +14,14 @@ import com.norsavia.android.utils.Strings
 import com.norsavia.android.utils.getBoolean
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 /**
  * Each click is tracked even when the host is not a WelcomeActivity; only the forwarding is
  * skipped then.
  */
 @AndroidEntryPoint
-class LoginFragment : BaseFragment(R.layout.fragment_login) {
+class LoginFragment : Hilt_LoginFragment(R.layout.fragment_login) {
     @Inject lateinit var tracker: RootTracker
 
     private var validationAnimator: AnimatorSet? = null

@@ -8,14 +8,14 @@ import com.norsavia.android.databinding.FragmentNewsletterBinding
 import com.norsavia.android.ui.activities.WelcomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 /**
  * Both answers are tracked before being forwarded. Outside a WelcomeActivity the choice is tracked
  * but never sent.
  */
 @AndroidEntryPoint
-class NewsletterFragment : BaseFragment(R.layout.fragment_newsletter) {
+class NewsletterFragment : Hilt_NewsletterFragment(R.layout.fragment_newsletter) {
     @Inject lateinit var rootTracker: RootTracker
 
     val binding by viewBinding(FragmentNewsletterBinding::bind)

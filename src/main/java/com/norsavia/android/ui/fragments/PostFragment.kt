@@ -93,7 +93,7 @@ import rx.schedulers.Schedulers
 
 import timber.log.Timber
 
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 @AndroidEntryPoint
 class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.PostInteractionListener {
@@ -228,7 +228,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
 
     private fun onAddSubmissionRequested() {
         if (session.isLoggedIn) {
-            if (post.isTextOpenList) {
+            if (post.isTextOpenList()) {
                 AddSubmissionActivity.startActivityForResult(
                     this,
                     post.id,
@@ -277,7 +277,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
                 // id-only post; on a later refresh of an already shown post it is not added again,
                 // so body items are not duplicated.
                 if (post.hasFullContent() && (firstLoad || postHasId)) {
-                    if (unswipeable && !post.isScrollable) {
+                    if (unswipeable && !post.isScrollable()) {
                         postViewTracker?.trackPostContentViewDelayed(post)
                     }
                     addFullContent()
@@ -377,7 +377,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
         // Swiping is off when the fragment is unswipeable, or when the footer recommendations are
         // disabled and the swipe limit has been reached.
         val isSwipeInactive = unswipeable ||
-                (!AbPostRecommendations.isFooterEnabled(remoteConfigHandler) && postSwipesCounter.isSwipeLimitReached)
+                (!AbPostRecommendations.isFooterEnabled(remoteConfigHandler) && postSwipesCounter.isSwipeLimitReached())
 
         postAdapter = PostAdapter(
             this,
@@ -519,7 +519,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
                 post = post.addSubmissions(submissions)
                 // The new submission is appended after the submissions already shown, since the
                 // offset is their count.
-                postContentData?.addSubmissions(submissions, postContentData!!.submissionItemCount, post.openListTexts)
+                postContentData?.addSubmissions(submissions, postContentData!!.getSubmissionItemCount(), post.openListTexts)
                 // The load-more button is rebuilt only if one was showing, so that it reflects the
                 // new submission count.
                 if ((postContentData?.getItemCount("open_list_load_more") ?: 0) > 0) {
@@ -528,7 +528,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
                 }
                 postAdapter?.notifyDataSetChanged()
                 // Scrolls to the second-to-last item; with 12 items that is index 10.
-                binding.postContentList.smoothScrollToPosition(postContentData!!.itemCount - 2)
+                binding.postContentList.smoothScrollToPosition(postContentData!!.getItemCount() - 2)
             }
         }
 
@@ -729,7 +729,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
 
     private fun sendReport(postId: Int, type: String) {
         // No report is sent without a logged-in user.
-        val user = session.user ?: return
+        val user = session.getUser() ?: return
 
         api.report(
             ReportRequest(
@@ -843,7 +843,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
         tracker.trackOpenListShowMoreClick()
         // The offset is the number of submissions already in the list; with 20 shown, the next
         // page starts at 20.
-        val offset = postContentData?.submissionItemCount ?: 0
+        val offset = postContentData?.getSubmissionItemCount() ?: 0
         openListSubscription = api.submissions(post.id, getPageSize(), offset)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -15,10 +15,10 @@ import com.norsavia.android.utils.Strings
 import com.norsavia.android.utils.getBoolean
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import unnamed.viewBinding
+import com.norsavia.android.utils.viewBinding
 
 @AndroidEntryPoint
-class SignupFragment : BaseFragment(R.layout.fragment_signup) {
+class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
     @Inject lateinit var tracker: RootTracker
 
     private var validationAnimator: AnimatorSet? = null

@@ -23,13 +23,11 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import unnamed.BaseFragment;
-
 /**
  * Hilt injects tracker during onAttach, so it is set before onResume reads it.
  */
 @AndroidEntryPoint
-public class WelcomeFragment extends BaseFragment {
+public class WelcomeFragment extends Hilt_WelcomeFragment {
 
   public static final String TAG = "welcomeFragmentTag";
 

@@ -11,10 +11,8 @@ import com.norsavia.android.ui.fragments.home.HomeFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
-import unnamed.BaseActivity;
-
 @AndroidEntryPoint
-public class CategoryActivity extends BaseActivity {
+public class CategoryActivity extends Hilt_CategoryActivity {
 
     /**
      * Extra keys shared by startActivity and onCreate; renaming one side alone breaks the hand-off

@@ -27,18 +27,18 @@ internal class DebugScreenViewModel @Inject constructor(
   val viewState: StateFlow<DebugScreenViewState> = mutableViewState.asStateFlow()
 
   init {
-    val reportInfo = reportInfoProvider.getReportInfo()
+    val reportInfo = reportInfoProvider.reportInfo
     val user = userSession.getUser()
     // Device and user details are read once, when the view model is created. Later changes are not
     // picked up.
     mutableViewState.update { state ->
       state.copy(
-          model = reportInfo.model.take(40),
+          deviceModel = reportInfo.model.take(40),
           screenResolution = reportInfo.screenResolution,
-          osInfo = reportInfo.osInfo,
+          osVersion = reportInfo.osInfo,
           appVersion = reportInfo.appVersion,
-          displayName = user?.displayName() ?: "-",
-          email = user?.email() ?: "-"
+          userName = user?.displayName() ?: "-",
+          userEmail = user?.email() ?: "-"
       )
     }
     // Runs asynchronously, so the token fields keep their defaults until the load finishes.

@@ -4,7 +4,7 @@ package com.norsavia.android.ui.fragments.debugscreen
  * Immutable screen state. event and dialog are null when nothing is pending, and userName and
  * userEmail show "-" by default.
  */
-data class DebugScreenViewState(
+internal data class DebugScreenViewState(
     val event: DebugScreenViewEvent? = null,
     val dialog: DebugScreenViewDialog? = null,
     val fcmToken: String = "",
