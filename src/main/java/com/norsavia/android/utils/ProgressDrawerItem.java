@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsavia.android.R;
-import com.mikepenz.fastadapter.utils.ViewHolderFactory;
 import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
 
 import java.util.List;
@@ -21,8 +20,8 @@ public class ProgressDrawerItem extends AbstractDrawerItem<ProgressDrawerItem, P
     }
 
     @Override
-    public ViewHolderFactory<ProgressDrawerItem.ViewHolder> getFactory() {
-        return new ProgressDrawerItem.ItemFactory();
+    public ProgressDrawerItem.ViewHolder getViewHolder(View v) {
+        return new ProgressDrawerItem.ItemFactory().create(v);
     }
 
     @Override
@@ -42,8 +41,7 @@ public class ProgressDrawerItem extends AbstractDrawerItem<ProgressDrawerItem, P
     /**
      * Wraps each inflated view in a new ViewHolder.
      */
-    public static class ItemFactory implements ViewHolderFactory<ProgressDrawerItem.ViewHolder> {
-        @Override
+    public static class ItemFactory {
         public ProgressDrawerItem.ViewHolder create(View v) {
             return new ProgressDrawerItem.ViewHolder(v);
         }

@@ -3,40 +3,42 @@ package com.norsavia.android.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.norsavia.android.PandaApplication;
+import com.google.gson.Gson;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
+import com.norsavia.android.data.api.RemoteConfigHandler;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.ab.AbDoubledPostPagination;
 import com.norsavia.android.data.models.response.FeedResponse;
+import com.norsavia.android.ui.adapters.GalleryAdapter;
 import com.norsavia.android.ui.widget.GalleryViewPager;
+import com.norsavia.android.utils.EncryptedPreferences;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.Subscriptions;
 
 import javax.inject.Inject;
 
-import unnamed.SubscriptionUtils;
-import unnamed.SubscriptionChecker;
-import unnamed.PreferencesStore;
-import unnamed.FeedSubscription;
-import unnamed.AndroidSchedulers;
-import unnamed.IoScheduler;
-import unnamed.Logger;
-import unnamed.AnalyticsTracker;
-import unnamed.FeedService;
-import unnamed.AbTestProvider;
-import unnamed.GalleryPagerAdapter;
+import dagger.hilt.android.AndroidEntryPoint;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Displays submission in page format instead of a scroll-through list.
  */
-public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
+@AndroidEntryPoint
+public class GalleryActivity extends Hilt_GalleryActivity implements ViewPager.OnPageChangeListener {
 
     private static final String KEY_POST = "galleryActivityPostExtra";
     private static final String KEY_POST_SAVED = "galleryActivityPostSavedState";
@@ -45,27 +47,28 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
     private static final String KEY_SAVED_TYPE = "galleryActivityTypeSavedState";
     private static final String KEY_POSITION_SAVED = "galleryActivityPositionSavedState";
 
-    @Inject public FeedService submissionService;
-    @Inject public PreferencesStore tracker;
-    @Inject public AnalyticsTracker analyticsTracker;
-    @Inject public AbTestProvider abTestProvider;
+    @Inject public Api api;
+    @Inject public Gson gson;
+    @Inject public RootTracker tracker;
+    @Inject public RemoteConfigHandler remoteConfigHandler;
+    @Inject public EncryptedPreferences appPrefs;
 
     @BindView(R.id.activity_gallery_view_pager)GalleryViewPager pager;
     @BindView(R.id.activity_gallery_toolbar) Toolbar toolbar;
 
-    private FeedSubscription subscription;
+    private Subscription subscription;
     private PostType postType;
     private Post post;
     private int position;
     private int lastPosition;
 
     private Unbinder unbinder;
-    private GalleryPagerAdapter adapter;
+    private GalleryAdapter adapter;
 
     /**
      * Always opens in PAGED mode.
      */
-    public static void start(Context c, Post post, int position) {
+    public static void startActivity(Context c, Post post, int position) {
         Intent intent = new Intent(c, GalleryActivity.class);
         intent.putExtra(KEY_POST, post);
         intent.putExtra(KEY_POSITION, position);
@@ -74,10 +77,8 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        PandaApplication.Companion.from(this).getComponent().inject(this);
 
         // Saved state wins over the intent. The intent fills in only what was not restored.
         if (savedInstanceState != null) {
@@ -108,7 +109,7 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
         toolbar.setNavigationIcon(R.drawable.ic_close);
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
-        adapter = new GalleryPagerAdapter(post, g(), postType);
+        adapter = new GalleryAdapter(post, getSupportFragmentManager(), postType);
         pager.setAdapter(adapter);
 
         // lastPosition is seeded with the start page so the first swipe's direction is measured
@@ -116,30 +117,30 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
         lastPosition = position;
         pager.setCurrentItem(position);
 
-        if (post.openList()) {
-            pager.a(this);
+        if (post.getOpenList()) {
+            pager.addOnPageChangeListener(this);
 
             // Opening on the last loaded submission runs the load check at once.
-            if (postType == PostType.PAGED && post.submissions() != null) {
-                if (position == post.submissions().size() - 1) {
-                    b(position);
+            if (postType == PostType.PAGED && post.getSubmissions() != null) {
+                if (position == post.getSubmissions().size() - 1) {
+                    onPageSelected(position);
                 }
             }
         }
 
-        pager.a(new ViewPager.e() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // True when moving to a higher index, i.e. a forward swipe.
-                analyticsTracker.trackGallerySwipe(lastPosition < i);
+                tracker.trackGallerySwipe(lastPosition < i);
                 lastPosition = i;
             }
 
             @Override
-            public void a(int i) {}
+            public void onPageScrollStateChanged(int i) {}
 
             @Override
-            public void a(int i, float v, int i2) {}
+            public void onPageScrolled(int i, float v, int i2) {}
         });
     }
 
@@ -164,13 +165,13 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
      * active.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         int size = 0;
-        if (post.submissions() != null) {
-            size = post.submissions().size();
+        if (post.getSubmissions() != null) {
+            size = post.getSubmissions().size();
         }
-        if (size < post.submissionCount() && i >= size - 3) {
-            if (SubscriptionChecker.isActive(subscription)) {
+        if (size < post.getSubmissionCount() && i >= size - 3) {
+            if (Subscriptions.isSubscribed(subscription)) {
                 return;
             }
             loadSubmissions(size);
@@ -181,12 +182,12 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
      * The page is 10 items when the pagination test is enabled, otherwise 20.
      */
     private int getPageSize() {
-        return AbDoubledPostPagination.isEnabled(abTestProvider) ? 10 : 20;
+        return AbDoubledPostPagination.isEnabled(remoteConfigHandler) ? 10 : 20;
     }
 
     private void loadSubmissions(int i) {
-        subscription = submissionService.getSubmissions(post.id(), getPageSize(), i)
-                .subscribeOn(IoScheduler.io())
+        subscription = api.submissions(post.getId(), getPageSize(), i)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onSubmissionsLoaded(this, response),
                         GalleryActivity::onLoadMoreError);
@@ -196,39 +197,39 @@ public class GalleryActivity extends AppCompatActivity implements ViewPager.e {
      * The post returned by addSubmissions replaces the stored one.
      */
     public static void onSubmissionsLoaded(GalleryActivity activity, FeedResponse response) {
-        activity.post = activity.post.addSubmissions(response.getData());
+        activity.post = activity.post.addSubmissions(response.getData(activity.appPrefs.getBlockedUsersList()));
         if (activity.adapter != null) {
-            activity.adapter.c();
+            activity.adapter.notifyDataSetChanged();
         }
     }
 
     public static void onLoadMoreError(Throwable e) {
-        Logger.errorWithCause(e, "Could not load more submissions in gallery.");
+        Timber.e(e, "Could not load more submissions in gallery.");
     }
 
     /**
      * Unbinds views and cancels any pending load.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         unbinder.unbind();
         super.onDestroy();
-        SubscriptionUtils.runIfNotNull(subscription, FeedSubscription::unsubscribe);
+        Preconditions.runIfNotNull(subscription, Subscription::unsubscribe);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        analyticsTracker.trackScreen("Gallery");
+        tracker.trackScreen("Gallery");
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 

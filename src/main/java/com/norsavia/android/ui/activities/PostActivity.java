@@ -3,65 +3,53 @@ package com.norsavia.android.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
 import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.norsavia.android.PandaApplication;
 import com.norsavia.android.R;
-import com.norsavia.android.data.api.ads.BannerSource;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
+import com.norsavia.android.data.api.ads.AbAdViewWrapper;
+import com.norsavia.android.data.api.ads.AbAdsManager;
+import com.norsavia.android.data.cache.FeedDataCache;
+import com.norsavia.android.data.cache.PostSwipesCounter;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.internal.feed.Feed;
 import com.norsavia.android.data.models.request.event.PostSubmitRequest;
+import com.norsavia.android.data.services.UserSession;
+import com.norsavia.android.notifications.MessagingTokenManager;
+import com.norsavia.android.ui.adapters.PostPagerAdapter;
 import com.norsavia.android.ui.fragments.PostFragment;
 import com.norsavia.android.ui.widget.GalleryViewPager;
+import com.norsavia.android.utils.AppUtils;
+import com.norsavia.android.utils.EncryptedPreferences;
+import com.norsavia.android.utils.PostViewTracker;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.Strings;
+import com.norsavia.android.utils.Subscriptions;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.BackgroundSchedulers;
-import unnamed.BannerAdManager;
-import unnamed.DeviceInfo;
-import unnamed.ErrorLogger;
-import unnamed.FeedCache;
-import unnamed.FeedCallObservable;
-import unnamed.FeedError;
-import unnamed.FeedLoaded;
-import unnamed.FeedRelease;
-import unnamed.FeedReset;
-import unnamed.FeedResponseMapper;
-import unnamed.FeedService;
-import unnamed.FeedSubscription;
-import unnamed.FragmentPageAdapter;
-import unnamed.PostPagerAdapter;
-import unnamed.PostView;
-import unnamed.PostViewError;
-import unnamed.PostViewRelease;
-import unnamed.PostViewResult;
-import unnamed.PostViewTimerCallback;
-import unnamed.ScreenViewError;
-import unnamed.ScreenViewRelease;
-import unnamed.ScreenViewResult;
-import unnamed.StringUtils;
-import unnamed.SubscriptionChecker;
-import unnamed.SubscriptionUtils;
-import unnamed.TimerRelease;
-import unnamed.TimerReset;
-import unnamed.TokenProvider;
-import unnamed.UiSchedulers;
-import unnamed.ViewTracker;
-import unnamed.VoteService;
+import dagger.hilt.android.AndroidEntryPoint;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Pager screen for either one post or a feed handed over through the cache. It tracks screen and
  * post views and loads more of the feed as the user swipes toward its end.
  */
-public class PostActivity extends AppCompatActivity implements PostView, ViewPager.OnPageChangeListener {
+@AndroidEntryPoint
+public class PostActivity extends Hilt_PostActivity implements PostViewTracker, ViewPager.OnPageChangeListener {
 
     private static final String POST_EXTRA = "postActivityPostExtra";
     private static final String POST_TYPE_EXTRA = "postActivityPostTypeExtra";
@@ -85,13 +73,14 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
     private static final int POST_TYPE_SINGLE = 0;
     private static final int POST_TYPE_FEED = 1;
 
-    @Inject public FeedService postService;
-    @Inject public AnalyticsTracker analytics;
-    @Inject public VoteService userSession;
-    @Inject public DeviceInfo deviceInfo;
-    @Inject public FeedCache feedCache;
-    @Inject public BannerAdManager bannerAds;
-    @Inject public ViewTracker viewTracker;
+    @Inject public Api api;
+    @Inject public RootTracker tracker;
+    @Inject public UserSession session;
+    @Inject public MessagingTokenManager messagingTokenManager;
+    @Inject public FeedDataCache feedDataCache;
+    @Inject public PostSwipesCounter postSwipesCounter;
+    @Inject public AbAdsManager abAdsManager;
+    @Inject public EncryptedPreferences appPrefs;
 
     @BindView(R.id.post_pager) GalleryViewPager pager;
     @BindView(R.id.post_banner_container) FrameLayout bannerContainer;
@@ -103,15 +92,16 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
     private int position;
     private String pageName = POST_TYPE_EXTRA_DEFAULT;
 
-    private FeedSubscription feedSubscription;
-    private FeedSubscription screenViewSubscription;
-    private FeedSubscription postViewSubscription;
-    private FeedSubscription timerSubscription;
+    private Subscription feedSubscription;
+    private Subscription screenViewSubscription;
+    private Subscription postViewSubscription;
+    private Subscription timerSubscription;
+    private AbAdViewWrapper banner;
 
     /**
      * A null post gives a null intent rather than one with no post in it.
      */
-    public static Intent createIntent(Context context, Post post) {
+    public static Intent getActivityIntent(Context context, Post post) {
         if (post == null) { return null; }
 
         Intent intent = new Intent(context, PostActivity.class);
@@ -126,21 +116,20 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
      * there. Only the position, page name and category travel as extras.
      */
     public static void startFromFeed(Context context, int position, String pageName, Integer categoryId,
-                                     FeedCache cache, Feed feed) {
+                                     FeedDataCache cache, Feed feed) {
         Intent intent = new Intent(context, PostActivity.class);
         intent.putExtra(POST_TYPE_EXTRA, POST_TYPE_FEED);
         intent.putExtra(POSITION_EXTRA, position);
         intent.putExtra(PAGE_EXTRA, pageName);
         intent.putExtra(CATEGORY_ID_EXTRA, categoryId);
 
-        cache.setFeed(feed);
+        cache.setFeedData(feed);
         context.startActivity(intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PandaApplication.Companion.get(this).getComponent().inject(this);
 
         // -1 matches neither post type, so an intent without a type falls to the default branch
         // and finishes.
@@ -161,10 +150,10 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
                 break;
 
             case POST_TYPE_FEED:
-                if (feedCache.getFeed() != null) {
+                if (feedDataCache.getFeedData() != null) {
                     // Pages loaded later are appended to this clone, which is held in the feed
                     // field.
-                    feed = feedCache.getFeed().clone();
+                    feed = feedDataCache.getFeedData().clone();
 
                     pageName = getIntent().getStringExtra(PAGE_EXTRA);
                     // A missing or null category reads back as -1 and is turned into null.
@@ -181,7 +170,7 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
 
                             // load the next page when nearing the end of the feed
                             if (position >= feed.size() - FEED_POST_LOAD_DISTANCE
-                                    && !SubscriptionChecker.isActive(feedSubscription)) {
+                                    && !Subscriptions.isSubscribed(feedSubscription)) {
                                 // The active-subscription check above keeps this to one page
                                 // request at a time.
                                 loadFeedPage(feed.getCurrentPage() + 1);
@@ -203,13 +192,29 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
                 return;
         }
 
-        adapter = new PostPagerAdapter(feed, g());
+        adapter = new PostPagerAdapter(feed, getSupportFragmentManager());
         pager.addOnPageChangeListener(this);
         pager.setAdapter(adapter);
         // setCurrentItem comes after setAdapter so the pager has items to move to.
         pager.setCurrentItem(position);
 
-        bannerAds.showBanner(bannerContainer, BannerSource.POST);
+        showBanner();
+    }
+
+    /**
+     * Returns null while the feed is not set up yet.
+     */
+    public Post getPost(int position) {
+        return feed == null ? null : (Post) feed.get(position);
+    }
+
+    private void showBanner() {
+        abAdsManager.loadBanner(wrapper -> {
+            if (banner != null) banner.onDestroy();
+            banner = wrapper;
+            bannerContainer.removeAllViews();
+            bannerContainer.addView(wrapper.getAdView());
+        }, this);
     }
 
     @Override
@@ -218,15 +223,15 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
         // The screen events are sent again on every resume, not only on creation.
         if (feed.size() > pager.getCurrentItem()) {
             Post post = (Post) feed.get(position);
-            trackScreenView(post.id());
+            trackScreenView(post.getId());
             trackPostScreen(post);
         }
-        bannerAds.resumeBanner(bannerContainer);
+        if (banner != null) banner.onResume();
     }
 
     @Override
     protected void onPause() {
-        bannerAds.pauseBanner(bannerContainer);
+        if (banner != null) banner.onPause();
         super.onPause();
     }
 
@@ -243,18 +248,18 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
     @Override
     public void onBackPressed() {
         // Back empties the shared cache that startFromFeed filled.
-        feedCache.clear();
+        feedDataCache.clear();
+        abAdsManager.onPostClosed();
         super.onBackPressed();
     }
 
     @Override
-    protected void onDestroy() {
-        // Every pending request and timer is released with its own marker before the activity
-        // goes.
-        SubscriptionUtils.unsubscribe(screenViewSubscription, ScreenViewRelease.create());
-        SubscriptionUtils.unsubscribe(feedSubscription, FeedRelease.create());
-        SubscriptionUtils.unsubscribe(postViewSubscription, PostViewRelease.create());
-        SubscriptionUtils.unsubscribe(timerSubscription, TimerRelease.create());
+    public void onDestroy() {
+        // Every pending request and timer is released before the activity goes.
+        Preconditions.runIfNotNull(screenViewSubscription, Subscription::unsubscribe);
+        Preconditions.runIfNotNull(feedSubscription, Subscription::unsubscribe);
+        Preconditions.runIfNotNull(postViewSubscription, Subscription::unsubscribe);
+        Preconditions.runIfNotNull(timerSubscription, Subscription::unsubscribe);
 
         super.onDestroy();
     }
@@ -267,14 +272,14 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
      */
     @Override
     public void onPageSelected(int position) {
-        SubscriptionUtils.unsubscribe(timerSubscription, TimerReset.create());
-        bannerAds.showBanner(bannerContainer, BannerSource.POST);
-        viewTracker.onPageChanged();
+        Preconditions.runIfNotNull(timerSubscription, Subscription::unsubscribe);
+        showBanner();
+        postSwipesCounter.onPostSwipe();
 
         Post post = (Post) feed.get(position);
         // The direction compares against the old position before it is overwritten below. Moving
         // from 3 to 4 reports true.
-        analytics.trackPostSwipe(post.openList(), this.position < position);
+        tracker.trackPostSwipe(post.getOpenList(), this.position < position);
 
         trackPostScreen(post);
 
@@ -282,64 +287,64 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
 
         // Posts that carry only an id, or that scroll, get no view timer here.
         if (!post.hasIdOnly() && !post.isScrollable()) {
-            startTimer(post);
+            trackPostContentViewDelayed(post);
         }
 
-        FragmentPageAdapter pagerAdapter = ((FragmentPageAdapter) pager.getAdapter());
+        FragmentStatePagerAdapter pagerAdapter = ((FragmentStatePagerAdapter) pager.getAdapter());
         if (pagerAdapter == null) { return; }
 
-        ((PostFragment) pagerAdapter.instantiateItem(pager, position)).setActive(true);
+        ((PostFragment) pagerAdapter.instantiateItem(pager, position)).onFragmentStateChange(true);
 
         // Only the pages on either side are switched off. Index 0 and the last index have a
         // neighbour on one side only.
         if (position > 0) {
-            ((PostFragment) pagerAdapter.instantiateItem(pager, position - 1)).setActive(false);
+            ((PostFragment) pagerAdapter.instantiateItem(pager, position - 1)).onFragmentStateChange(false);
         }
 
         int after = position + 1;
         if (after < feed.size()) {
-            ((PostFragment) pagerAdapter.instantiateItem(pager, after)).setActive(false);
+            ((PostFragment) pagerAdapter.instantiateItem(pager, after)).onFragmentStateChange(false);
         }
     }
 
     @Override public void onPageScrollStateChanged(int state) { }
 
     @Override
-    public void startTimer(Post post) {
+    public void trackPostContentViewDelayed(Post post) {
         // The reference is kept so a new selection or onDestroy can cancel the timer before it
         // fires. On expiry it ends in onTimerElapsed.
-        timerSubscription = FeedCallObservable.timer(POST_VIEW_SHOW_DELAY_MILLIS, TimeUnit.MILLISECONDS)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(PostViewTimerCallback.create(this, post));
+        timerSubscription = Observable.timer(POST_VIEW_SHOW_DELAY_MILLIS, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignored -> onTimerElapsed(this, post, ignored));
     }
 
     public static void onTimerElapsed(PostActivity activity, Post post, Long ignored) {
-        activity.trackPostView(post);
+        activity.trackPostContentView(post);
     }
 
     @Override
-    public void trackPostView(Post post) {
+    public void trackPostContentView(Post post) {
         // The analytics view is always recorded. The server event also needs a login and a
         // non-empty token.
-        analytics.trackPostViewed(post.id());
+        tracker.trackPostViews(post.getId());
 
-        if (!userSession.isLoggedIn()) {
+        if (!session.isLoggedIn()) {
             // don't track when not logged in
             return;
         }
 
-        String token = TokenProvider.getToken(this);
-        if (StringUtils.isEmpty(token)) { return; }
+        String token = messagingTokenManager.getPushToken();
+        if (Strings.isBlank(token)) { return; }
 
-        String userId = String.valueOf(userSession.getUser().id());
-        PostSubmitRequest request = new PostSubmitRequest("post_view", deviceInfo.getDeviceId(),
-                token, userId, post.id());
+        String userId = String.valueOf(session.getUser().id());
+        PostSubmitRequest request = new PostSubmitRequest("post_view", token,
+                AppUtils.getUniqueID(this), userId, post.getId());
 
-        postViewSubscription = postService.submitEvent(request)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(PostViewResult.create(), PostViewError.create());
+        postViewSubscription = api.submitPostEvent(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostActivity::onPostViewed, PostActivity::logSubmitError);
     }
 
     public static void onPostViewed(Void ignored) {
@@ -347,7 +352,7 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
     }
 
     public static void logSubmitError(Throwable throwable) {
-        ErrorLogger.log(throwable, "error sending submit");
+        Timber.e(throwable, "error sending submit");
     }
 
     /**
@@ -355,14 +360,14 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
      * offset 40.
      */
     private void loadFeedPage(int page) {
-        SubscriptionUtils.unsubscribe(feedSubscription, FeedReset.create());
+        Preconditions.runIfNotNull(feedSubscription, Subscription::unsubscribe);
 
-        feedSubscription = postService.getFeed(pageName.toLowerCase(), 20,
-                page * 20, true, categoryId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .map(FeedResponseMapper.create())
-                .subscribe(FeedLoaded.create(this), FeedError.create());
+        feedSubscription = api.feed(pageName.toLowerCase(), 20,
+                page * 20, true, true, categoryId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> Feed.Companion.feedFromResponse(response, appPrefs.getBlockedUsersList()))
+                .subscribe(result -> appendFeed(this, result), PostActivity::logFeedError);
     }
 
     public static void appendFeed(PostActivity activity, Feed feed) {
@@ -376,14 +381,14 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
     }
 
     public static void logFeedError(Throwable throwable) {
-        ErrorLogger.log(throwable, "error getting feed in PostActivity");
+        Timber.e(throwable, "error getting feed in PostActivity");
     }
 
     /**
      * Opens a new PostActivity on a clone with the post placed after the current item, starting
      * there. Viewing index 4 inserts and opens at 5, and this instance's feed is unchanged.
      */
-    public void insertNextPost(Post insertedPost) {
+    public void onRecommendedPostClick(Post insertedPost) {
         if (feed == null) { return; }
 
         Feed copy = feed.clone();
@@ -391,28 +396,28 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
         int insertPosition = pager.getCurrentItem() + 1;
         copy.add(insertPosition, insertedPost);
 
-        startFromFeed(this, insertPosition, pageName, categoryId, feedCache, copy);
+        startFromFeed(this, insertPosition, pageName, categoryId, feedDataCache, copy);
     }
 
     private void trackPostScreen(Post post) {
-        analytics.trackScreen(post.openList() ? "Submission" : "Post");
+        tracker.trackScreen(post.getOpenList() ? "Submission" : "Post");
     }
 
     /**
      * Screen views are sent without a login, with a null user id, but not without a token.
      */
     private void trackScreenView(int postId) {
-        String token = TokenProvider.getToken(this);
-        if (StringUtils.isEmpty(token)) { return; }
+        String token = messagingTokenManager.getPushToken();
+        if (Strings.isBlank(token)) { return; }
 
-        String userId = userSession.isLoggedIn() ? String.valueOf(userSession.getUser().id()) : null;
-        PostSubmitRequest request = new PostSubmitRequest("screen_view", deviceInfo.getDeviceId(),
-                token, userId, postId);
+        String userId = session.isLoggedIn() ? String.valueOf(session.getUser().id()) : null;
+        PostSubmitRequest request = new PostSubmitRequest("screen_view", token,
+                AppUtils.getUniqueID(this), userId, postId);
 
-        screenViewSubscription = postService.submitEvent(request)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(ScreenViewResult.create(), ScreenViewError.create());
+        screenViewSubscription = api.submitPostEvent(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PostActivity::onSubmitDone, PostActivity::logScreenViewError);
     }
 
     public static void onSubmitDone(Void ignored) {
@@ -420,6 +425,6 @@ public class PostActivity extends AppCompatActivity implements PostView, ViewPag
     }
 
     public static void logScreenViewError(Throwable throwable) {
-        ErrorLogger.log(throwable, "error sending submit");
+        Timber.e(throwable, "error sending submit");
     }
 }

@@ -1,12 +1,12 @@
 package com.norsavia.android.ui.fragments;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,77 +16,58 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.norsavia.android.PandaApplication;
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
+import com.norsavia.android.data.api.ads.AbAdsManager;
+import com.norsavia.android.data.cache.FeedDataCache;
 import com.norsavia.android.data.models.FeedItem;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.SharableUrls;
 import com.norsavia.android.data.models.internal.PostLoginAction;
 import com.norsavia.android.data.models.internal.feed.Feed;
+import com.norsavia.android.data.models.internal.feed.FeedType;
 import com.norsavia.android.data.models.response.FeedPosition;
 import com.norsavia.android.data.models.response.FeedResponse;
+import com.norsavia.android.data.services.ExperimentTrackingService;
+import com.norsavia.android.data.services.UserSession;
+import com.norsavia.android.data.services.VoteService;
 import com.norsavia.android.ui.activities.CommentsActivity;
 import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.adapters.FeedAdapter;
-import com.norsavia.android.ui.fragments.home.HomeFragment;
-import com.norsavia.android.ui.home.CategoryActivity;
-import com.norsavia.android.ui.home.MainActivity;
+import com.norsavia.android.ui.adapters.FeedInteractionListener;
+import com.norsavia.android.ui.holders.ImageHolder;
+import com.norsavia.android.ui.utils.FeedPostExperimentTrackerListener;
+import com.norsavia.android.ui.utils.MoreItemsListener;
+import com.norsavia.android.ui.utils.NewItemsListener;
 import com.norsavia.android.ui.widget.ErrorView;
 import com.norsavia.android.ui.widget.NewStoriesView;
+import com.norsavia.android.utils.EncryptedPreferences;
 import com.norsavia.android.utils.ExtraSpaceLayoutManager;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.ScreenHelper;
+import com.norsavia.android.utils.ShareUtils;
+import com.norsavia.android.utils.Subscriptions;
+import com.norsavia.android.utils.Toaster;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.RecyclableViewHolder;
-import unnamed.FeedAdapterObserver;
-import unnamed.EndlessScrollListener;
-import unnamed.NewStoriesScrollListener;
-import unnamed.FeedItemDecoration;
-import unnamed.ImpressionTracker;
-import unnamed.DividerDecorationBuilder;
-import unnamed.SubscriptionUtils;
-import unnamed.DimensionUtils;
-import unnamed.ShareHelper;
-import unnamed.SubscriptionChecker;
-import unnamed.ToastHelper;
-import unnamed.ObservableItemList;
-import unnamed.PreferencesStore;
-import unnamed.EventBus;
-import unnamed.FeedCallObservable;
-import unnamed.Scheduler;
-import unnamed.FeedSubscription;
-import unnamed.AndroidSchedulers;
-import unnamed.IoScheduler;
-import unnamed.Logger;
-import unnamed.AnalyticsTracker;
-import unnamed.FeedService;
-import unnamed.AdProvider;
-import unnamed.LifecycleTracker;
-import unnamed.Navigator;
-import unnamed.VoteService;
-import unnamed.BaseFragment;
-import unnamed.RefreshFeedAction;
-import unnamed.FeedFailureAction;
-import unnamed.ResetSubscriptionAction;
-import unnamed.FetchPositionAction;
-import unnamed.HandlePositionAction;
-import unnamed.LogPositionErrorAction;
-import unnamed.RetryFeedAction;
-import unnamed.VoteSuccessAction;
-import unnamed.VoteFailureAction;
-import unnamed.DisposePositionAction;
-import unnamed.DisposeVoteAction;
-import unnamed.ScrollToTopAction;
-import unnamed.RecycleListener;
-import unnamed.LoadFeedAction;
-import unnamed.FeedErrorFallbackAction;
-import unnamed.FeedLoadedAction;
-import unnamed.FeedSuccessAction;
+import dagger.hilt.android.AndroidEntryPoint;
+import im.ene.toro.media.PlaybackInfo;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows one feed (a type plus an optional category) in a RecyclerView. It loads pages of 20 posts,
@@ -94,16 +75,17 @@ import unnamed.FeedSuccessAction;
  * throughout: 0 is the first load with a full-screen progress bar, 1 appends the next page, and 2
  * is a refresh that replaces the contents.
  */
-public class FeedFragment extends BaseFragment implements EndlessScrollListener.Callback, NewStoriesScrollListener.Callback, FeedAdapter.Callback {
+@AndroidEntryPoint
+public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener.MoreItemsViewProvider, NewItemsListener.NewItemsPostsProvider, FeedInteractionListener {
 
-  @Inject public FeedService feedService;
-  @Inject public PreferencesStore postService;
-  @Inject public VoteService postRepository;
-  @Inject public AnalyticsTracker analytics;
-  @Inject public AdProvider adProvider;
-  @Inject public LifecycleTracker lifecycleTracker;
-  @Inject public Navigator navigator;
-  @Inject public EventBus eventBus;
+  @Inject public Api api;
+  @Inject public UserSession session;
+  @Inject public RootTracker tracker;
+  @Inject public FeedDataCache feedDataCache;
+  @Inject public VoteService voteService;
+  @Inject public ExperimentTrackingService trackingService;
+  @Inject public EncryptedPreferences appPrefs;
+  @Inject public AbAdsManager abAdsManager;
   
   //region Bindings
   @BindView(R.id.recycler_view) RecyclerView recyclerView;
@@ -114,7 +96,7 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   //endregion
 
   //region Internal
-  private final ObservableItemList<FeedItem> impressionSet = new ObservableItemList<>();
+  private final ViewPreloadSizeProvider<FeedItem> preloadSizeProvider = new ViewPreloadSizeProvider<>();
   private String feedType;
   private Integer categoryId;
   private Feed feed;
@@ -122,15 +104,14 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   private Unbinder unbinder;
   private FeedAdapter adapter;
   private ExtraSpaceLayoutManager layoutManager;
-  private ImpressionTracker visibilityTracker;
-  private FeedSubscription feedDisposable;
-  private FeedSubscription positionDisposable;
-  private FeedSubscription voteDisposable;
+  private Subscription feedDisposable;
+  private Subscription positionDisposable;
+  private Subscription voteDisposable;
   //endregion
 
-  public static Fragment newInstance(String feedType, Integer categoryId) {
+  public static Fragment newInstance(FeedType feedType, Integer categoryId, boolean hasNoCategory) {
     Bundle arg = new Bundle();
-    arg.putString("feedTypeKey", feedType);
+    arg.putString("feedTypeKey", feedType.getValue());
     // The category is stored only when non-null. onCreate reads a missing key as null, which keeps
     // "no category" distinct from category 0.
     if (categoryId != null) {
@@ -143,27 +124,9 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Inside a HomeFragment, the host activity's component is used. If that activity is neither
-    // MainActivity nor CategoryActivity, no injection happens and the injected fields stay null.
-    if (getParentFragment() != null && getParentFragment() instanceof HomeFragment) {
-      Context context = getActivity();
-      if (context instanceof MainActivity) {
-        ((MainActivity) context).component.inject(this);
-      } else if (context instanceof CategoryActivity) {
-        ((CategoryActivity) context).component.inject(this);
-      }
-    } else {
-      PandaApplication.Companion.get(getActivity()).getComponent().inject(this);
-    }
     feedType = getArguments().getString("feedTypeKey");
     // The containsKey check is needed because getInt would return 0 for a missing key, not null.
     categoryId = getArguments().containsKey("feedCategoryKey") ? getArguments().getInt("feedCategoryKey") : null;
-  }
-
-  @Override public void onStart() {
-    lifecycleTracker.onStart();
-    super.onStart();
-    eventBus.register(this);
   }
 
   @Override
@@ -172,15 +135,15 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
     unbinder = ButterKnife.bind(this, view);
 
     layoutManager = new ExtraSpaceLayoutManager(getContext());
-    layoutManager.setExtraSpace(4);
+    layoutManager.setExtraLayoutSpace(4);
     recyclerView.setLayoutManager(layoutManager);
-    recyclerView.addItemDecoration(new DividerDecorationBuilder.Builder(getContext())
-            .colorResId(2131034562)
-            .sizeResId(2131099929)
-            .showLastDivider()
-            .build());
+    MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+    divider.setDividerColorResource(getContext(), 2131034562);
+    divider.setDividerThicknessResource(getContext(), 2131099929);
+    divider.setLastItemDecorated(true);
+    recyclerView.addItemDecoration(divider);
     recyclerView.setHasFixedSize(true);
-    swipeRefresh.setOnRefreshListener(RefreshFeedAction.create(this));
+    swipeRefresh.setOnRefreshListener(() -> refreshFeed(this));
 
     // feed outlives the view because onDestroyView clears only the adapter. The first load (action
     // 0, page 0) therefore happens only once per fragment instance.
@@ -212,28 +175,14 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
-    // visibilityTracker exists only once setupAdapter has run, which is after the first successful
-    // load or on a recreated view.
-    if (visibilityTracker != null) {
-      visibilityTracker.reset();
-    }
-    lifecycleTracker.onPause();
-  }
-
-  @Override
   public void onStop() {
     // All three subscriptions are released while stopped so no callback touches views in the
     // background. onResume restarts position polling.
-    SubscriptionUtils.ifNotNull(positionDisposable, DisposePositionAction.create());
-    if (SubscriptionChecker.isActive(feedDisposable)) {
+    Preconditions.runIfNotNull(positionDisposable, Subscription::unsubscribe);
+    if (Subscriptions.isSubscribed(feedDisposable)) {
       feedDisposable.unsubscribe();
     }
-    SubscriptionUtils.ifNotNull(voteDisposable, DisposeVoteAction.create());
-    if (visibilityTracker != null) {
-      visibilityTracker.release();
-    }
+    Preconditions.runIfNotNull(voteDisposable, Subscription::unsubscribe);
     super.onStop();
   }
 
@@ -252,12 +201,12 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   }
 
   @OnClick(R.id.new_stories_btn) void onNewStoriesClick() {
-    analytics.trackNewStoriesClick();
+    tracker.trackFeedPageNewStoriesClick();
     newStoriesButton.hide();
     recyclerView.scrollToPosition(0);
     // Posting to the view runs the action on a later main-thread pass, after the immediate scroll
     // above.
-    swipeRefresh.post(ScrollToTopAction.create(this));
+    swipeRefresh.post(() -> startRefresh(this));
   }
 
   /**
@@ -272,48 +221,46 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   private void setupAdapter(Feed feed) {
     // Runs after the first load and on every recreated view. Each new RecyclerView gets a fresh
     // adapter, tracker, listeners and decorations.
-    adapter = new FeedAdapter(this, feed, postRepository, impressionSet, this, adProvider);
-    visibilityTracker = new ImpressionTracker(adapter, recyclerView);
-    recyclerView.addOnScrollListener(new EndlessScrollListener(this, layoutManager));
+    adapter = new FeedAdapter(this, feed, session, voteService, preloadSizeProvider, this, abAdsManager);
+    recyclerView.addOnScrollListener(new FeedPostExperimentTrackerListener(trackingService, FeedType.Companion.fromValue(feedType)));
+    recyclerView.addOnScrollListener(new MoreItemsListener(this, layoutManager));
     // The new-stories threshold is 8dp converted to pixels for the current display density.
-    recyclerView.addOnScrollListener(new NewStoriesScrollListener(this, (int) DimensionUtils.dpToPx(getContext(), 8), layoutManager));
-    recyclerView.addItemDecoration(new FeedItemDecoration(adapter, impressionSet, 5));
-    recyclerView.a(new FeedAdapterObserver(adapter));
-    recyclerView.setRecyclerListener(RecycleListener.create());
+    recyclerView.addOnScrollListener(new NewItemsListener(this, (int) ScreenHelper.dpToPx(getContext(), 8), layoutManager));
+    recyclerView.addOnScrollListener(new RecyclerViewPreloader<>(this, adapter, preloadSizeProvider, 5));
+    recyclerView.setRecyclerListener(FeedFragment::recycleHolder);
     recyclerView.setAdapter(adapter);
-    visibilityTracker.reset();
   }
 
   /**
-   * Recycler listener: only RecyclableViewHolder instances release their resources, and other
+   * Recycler listener: only ImageHolder instances release their images, and other
    * holders are ignored.
    */
   public static void recycleHolder(RecyclerView.ViewHolder holder) {
-    if (holder instanceof RecyclableViewHolder) {
-      ((RecyclableViewHolder) holder).recycle();
+    if (holder instanceof ImageHolder) {
+      ((ImageHolder) holder).clearImage();
     }
   }
   private void loadFeedPage(final int loadAction, int page) {
     // Only one feed request is ever active: a new load cancels the previous one, and canLoadMore
     // depends on this.
-    if (SubscriptionChecker.isActive(feedDisposable)) {
+    if (Subscriptions.isSubscribed(feedDisposable)) {
       feedDisposable.unsubscribe();
     }
 
     // Pages are 20 items and the offset is 20 * page, so page 3 requests items 60 to 79. The
     // network work runs on IO and the callbacks run on the main thread.
-    feedDisposable = feedService.getFeed(feedType.toLowerCase(), 20, 20 * page, true, categoryId)
-            .flatMap(LoadFeedAction.create(this))
-            .map(FeedErrorFallbackAction.create())
-            .subscribeOn(IoScheduler.io())
+    feedDisposable = api.feed(feedType.toLowerCase(), 20, 20 * page, true, true, categoryId)
+            .flatMap(response -> cacheResponse(this, response))
+            .map(response -> Feed.Companion.feedFromResponse(response, appPrefs.getBlockedUsersList()))
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe(FeedLoadedAction.create(this, loadAction))
-            .subscribe(FeedSuccessAction.create(this, loadAction), FeedFailureAction.create(this, loadAction));
+            .doOnSubscribe(() -> showStateFor(this, loadAction))
+            .subscribe(result -> onFeedLoaded(this, loadAction, result), throwable -> onFeedFailed(this, loadAction, throwable));
   }
 
-  public static FeedCallObservable cacheResponse(FeedFragment fragment, FeedResponse response) {
+  public static Observable<FeedResponse> cacheResponse(FeedFragment fragment, FeedResponse response) {
     // Merges the locally stored votes into the response before it becomes a Feed.
-    return fragment.postRepository.mergeVotes(0, FeedCallObservable.just(response));
+    return fragment.voteService.getUserVotesRequest(0, Observable.just(response));
   }
 
   public static void showStateFor(FeedFragment fragment, int state) {
@@ -330,31 +277,31 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
 
   private void pollNewPosition() {
     // Drops any earlier poll so only one runs at a time.
-    SubscriptionUtils.ifNotNull(positionDisposable, ResetSubscriptionAction.create());
+    Preconditions.runIfNotNull(positionDisposable, Subscription::unsubscribe);
     // Category feeds always query the position type "category" together with categoryId. Other
     // feeds use their lowercased type.
     final String cleanType = categoryId != null ? "category" : feedType.toLowerCase();
-    Scheduler scheduler = IoScheduler.from(Executors.newSingleThreadExecutor());
+    Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
     // The first check runs after 3 s and then every 30 s on its own single thread. retry()
     // resubscribes after every error, so network failures do not end polling.
-    positionDisposable = FeedCallObservable.interval(3, 30, TimeUnit.SECONDS, scheduler)
-            .flatMap(FetchPositionAction.create(this, cleanType))
+    positionDisposable = Observable.interval(3, 30, TimeUnit.SECONDS, scheduler)
+            .flatMap(tick -> fetchNewPosition(this, cleanType, tick))
             .retry()
             .subscribeOn(scheduler)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(HandlePositionAction.create(this), LogPositionErrorAction.create());
+            .subscribe(result -> handleNewPosition(this, result), FeedFragment::logPositionError);
   }
 
   /**
    * Asks whether the feed's first post is still the newest. The tick value is unused and feed must
    * be non-null.
    */
-  public static FeedCallObservable fetchNewPosition(FeedFragment fragment, String cleanType, Long tick) {
-    return fragment.feedService.getPosition(cleanType, fragment.feed.getFirstId(), fragment.categoryId);
+  public static Observable<FeedPosition> fetchNewPosition(FeedFragment fragment, String cleanType, Long tick) {
+    return fragment.api.position(cleanType, fragment.feed.getFirstId(), fragment.categoryId);
   }
 
   public static void handleNewPosition(FeedFragment fragment, FeedPosition result) {
-    if (!result.isLatest() && fragment.layoutManager.o() != 0) {
+    if (!result.isLatest() && fragment.layoutManager.findFirstVisibleItemPosition() != 0) {
       fragment.newStoriesButton.show();
     }
     // The pending flag is recorded even when the button stays hidden, so hasNewStories can report
@@ -363,7 +310,7 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   }
 
   public static void logPositionError(Throwable throwable) {
-    Logger.error(throwable, "v1: error getting new post position");
+    Timber.e(throwable, "v1: error getting new post position");
   }
 
   /**
@@ -408,7 +355,7 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
       case 0:
         swipeRefresh.setVisibility(View.VISIBLE);
         this.feed = result;
-        this.feed.addAds(adProvider);
+        this.feed.addAds(abAdsManager.getAdsConfig());
         setupAdapter(feed);
         // The first successful load is where polling for newer posts begins.
         pollNewPosition();
@@ -420,11 +367,11 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
         // the same page number.
         feed.setCurrentPage(feed.getCurrentPage() + 1);
         feed.append(result);
-        analytics.trackPageLoaded();
+        tracker.trackFeedPageNewPage();
         // Progress rows are removed before ads are inserted, so ads are placed among real items
         // only.
         feed.removeProgressBars();
-        feed.addAds(adProvider);
+        feed.addAds(abAdsManager.getAdsConfig());
         adapter.notifyDataSetChanged();
         break;
       case 2:
@@ -433,7 +380,7 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
         feed.setCurrentPage(0);
         feed.clear();
         feed.append(result);
-        feed.addAds(adProvider);
+        feed.addAds(abAdsManager.getAdsConfig());
         adapter.notifyDataSetChanged();
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setEnabled(true);
@@ -448,12 +395,12 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
    * @param throwable The error cause.
    */
   private void handleFeedError(int loadAction, Throwable throwable) {
-    Logger.error(throwable, "error getting feed");
+    Timber.e(throwable, "error getting feed");
 
     // Only a failed first load shows the error view with a retry action. Failed page and refresh
     // loads are only logged.
     if (loadAction == 0) {
-      errorView.setRetryAction(RetryFeedAction.create(this));
+      errorView.setRetryAction(() -> fetchFeed(this));
       swipeRefresh.setVisibility(View.INVISIBLE);
       errorView.setVisibility(View.VISIBLE);
 
@@ -465,13 +412,13 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   }
   //endregion
 
-  //region FeedAdapter.Callback
+  //region FeedInteractionListener
   @Override
-  public boolean hasNewStories() {
+  public boolean newItemsAvailable() {
     return newStoriesPending;
   }
 
-  @Override public void setNewStoriesVisible(boolean visible) {
+  @Override public void toggleNewPostsView(boolean visible) {
     if (visible) {
       newStoriesButton.show();
     } else {
@@ -480,14 +427,14 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   }
 
   @Override
-  public boolean canLoadMore() {
+  public boolean shouldLoadMore() {
     // Returns false while any feed request, refresh included, is in flight, so the endless scroll
     // cannot queue duplicate pages.
-    return !SubscriptionChecker.isActive(feedDisposable);
+    return !Subscriptions.isSubscribed(feedDisposable);
   }
 
   @Override
-  public void loadNextPage() {
+  public void loadMoreItems() {
     // Requires feed to be set. The request asks for the page after the last one loaded.
     loadFeedPage(1, feed.getCurrentPage() + 1);
   }
@@ -495,30 +442,27 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (visibilityTracker != null) {
-      visibilityTracker.onActivityResult(requestCode, requestCode, data);
-    }
     // On RESULT_OK for request code 9999, the PostLoginAction returned in the extra is replayed
     // after login.
     if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
-      ToastHelper.show(getActivity(), getString(2131624180), -1);
+      Toaster.showMessage(getActivity(), getString(2131624180), -1);
       PostLoginAction action = data.getParcelableExtra("welcomeActivityLoginActionExtra");
       if (action == null) {
         return;
       }
-      switch (action.name()) {
+      switch (action.getName().getValue()) {
         case 0:
         case 1:
           if (feed == null) return;
-          int postId = action.id();
+          int postId = action.getId();
           // Only replays a vote on a post that is in this feed and not yet in the stored votes.
           // Action name 0 on a score of 10 calls onVote(0, post with score 11), while name 1 gives
           // vote value 1 and score 9.
-          if (!postRepository.getVotes(0).containsKey(postId) && feed.containsId(postId)) {
-            int positiveOrNegativeScore = (action.name() == 0) ? 1 : -1;
+          if (!voteService.getVotes(0).containsKey(postId) && feed.containsId(postId)) {
+            int positiveOrNegativeScore = (action.getName().getValue() == 0) ? 1 : -1;
             Post post = feed.getById(postId);
-            onVote((action.name() == 0) ? 0 : 1,
-                    post.withScore(post.score() + positiveOrNegativeScore));
+            onVoteClick((action.getName().getValue() == 0) ? 0 : 1,
+                    post.withScore(post.getScore() + positiveOrNegativeScore));
           }
           break;
       }
@@ -526,65 +470,62 @@ public class FeedFragment extends BaseFragment implements EndlessScrollListener.
   }
 
   @Override
-  public void onShare(SharableUrls urls) {
-    analytics.trackShare();
-    ShareHelper.share(urls, getContext());
+  public void onShareButtonClicked(SharableUrls urls) {
+    tracker.trackFeedPageShareClick();
+    ShareUtils.sharePost(urls.getUrl(), getContext());
   }
 
   @Override
   public void onCommentsClick(int position) {
-    analytics.trackCommentsClick();
-    CommentsActivity.start(getActivity(), null, position, 0);
+    tracker.trackFeedPageCommentsClick();
+    CommentsActivity.startActivity(getActivity(), null, position, 0);
   }
 
   @Override
-  public void onVote(int voteValue, Post post) {
-    analytics.trackVote();
+  public void onVoteClick(int voteValue, Post post) {
+    tracker.trackVoteClick();
     // The vote is applied optimistically: the feed and list update before the request, and a
     // failure is only logged.
     feed.updatePost(post);
     adapter.notifyDataSetChanged();
-    voteDisposable = postRepository.vote(0, post.id(), voteValue)
-            .subscribeOn(IoScheduler.io())
+    voteDisposable = voteService.getVoteRequest(0, post.getId(), voteValue)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(VoteSuccessAction.create(this, voteValue), VoteFailureAction.create(this, voteValue));
+            .subscribe(result -> logVoteSuccess(this, voteValue, result), throwable -> logVoteFailure(this, voteValue, throwable));
   }
 
   public static void logVoteSuccess(FeedFragment fragment, int votevalue, Void result) {
-    Logger.log("vote success: " + votevalue + " " + fragment.postRepository.getVotes(0));
+    Timber.i("vote success: " + votevalue + " " + fragment.voteService.getVotes(0));
   }
 
   public static void logVoteFailure(FeedFragment fragment, int votevalue, Throwable throwable) {
-    Logger.error(throwable, "vote fail: " + votevalue + " " + fragment.postRepository.getVotes(0));
+    Timber.e(throwable, "vote fail: " + votevalue + " " + fragment.voteService.getVotes(0));
   }
 
   @Override
-  public void onLoginRequired(PostLoginAction action) {
-    WelcomeActivity.startFromFragment(this, action);
+  public void onLoginActionCalled(PostLoginAction action) {
+    WelcomeActivity.startFromFragmentWithLoginAction(this, action);
   }
 
   @Override
-  public void onHidePost(int postId) {
-    analytics.trackHidePost(false, postId);
+  public void onVideoActionNotice(int postId) {
+    tracker.trackVideoView(false, postId);
   }
 
   @Override
-  public void onPlayVideo(int position, long timestamp) {
+  public void onVideoItemClick(int position, PlaybackInfo playbackInfo) {
     // The item at position is cast to Post, so position must point at a post rather than an ad or
     // progress row.
     Post post = (Post) feed.get(position);
-    if (visibilityTracker != null) {
-      visibilityTracker.pause();
-    }
-    VideoActivity.start(this, post.getVideoUrl(), timestamp);
+    VideoActivity.startActivity(this, post.getVideoUrl(), playbackInfo, position);
   }
 
   @Override
-  public void onPostClick(Post post, boolean isVideoClick) {
-    analytics.trackPostClick(isVideoClick);
+  public void onFeedItemClick(Post post, boolean isVideoClick) {
+    tracker.trackFeedPageItemClick(isVideoClick);
     // Passes the post's index in this feed and the feed itself, along with its type and category.
-    PostActivity.startFromFeed(getContext(), feed.positionByPostId(post.id()), feedType, categoryId, navigator, feed);
-    lifecycleTracker.onPostOpened();
+    PostActivity.startFromFeed(getContext(), feed.positionByPostId(post.getId()), feedType, categoryId, feedDataCache, feed);
+    abAdsManager.onPostOpen();
   }
   //endregion
 }

@@ -3,10 +3,11 @@ package com.norsavia.android.ui.fragments.home;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -19,67 +20,64 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.norsavia.android.R;
-import com.norsavia.android.data.api.ads.BannerSource;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
+import com.norsavia.android.data.api.NotificationsApi;
+import com.norsavia.android.data.api.ads.AbAdViewWrapper;
+import com.norsavia.android.data.api.ads.AbAdsManager;
+import com.norsavia.android.data.cache.FeedDataCache;
 import com.norsavia.android.data.models.Category;
 import com.norsavia.android.data.models.User;
 import com.norsavia.android.data.models.response.CategoryResponse;
+import com.norsavia.android.data.services.UserSession;
 import com.norsavia.android.ui.activities.ProfileActivity;
 import com.norsavia.android.ui.activities.SettingsActivity;
 import com.norsavia.android.ui.activities.UserActivityActivity;
 import com.norsavia.android.ui.activities.WebViewActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
-import com.norsavia.android.ui.home.CategoryActivity;
+import com.norsavia.android.ui.adapters.HomeScreenAdapter;
 import com.norsavia.android.ui.home.LoggedInUserHeader;
 import com.norsavia.android.ui.home.LoggedOutUserHeader;
-import com.norsavia.android.ui.home.MainActivity;
+import com.norsavia.android.ui.home.OnBackAction;
 import com.norsavia.android.ui.widget.PandaToolbar;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.ProgressDrawerItem;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import unnamed.BackPressHandler;
-import unnamed.ToolbarUtils;
-import unnamed.SubscriptionUtils;
-import unnamed.ProgressDrawerItem;
-import unnamed.en;
-import unnamed.evn;
-import unnamed.evo;
-import unnamed.evp;
-import unnamed.ewg;
-import unnamed.ewj;
-import unnamed.ewk;
-import unnamed.exv;
-import unnamed.flp;
-import unnamed.fls;
-import unnamed.flw;
-import unnamed.flz;
-import unnamed.fpj;
-import unnamed.fps;
-import unnamed.AnalyticsTracker;
-import unnamed.FeedService;
-import unnamed.UnseenCountService;
-import unnamed.BannerManager;
-import unnamed.SessionManager;
-import unnamed.VoteService;
-import unnamed.FeedPagerAdapter;
+import dagger.hilt.android.AndroidEntryPoint;
+import de.greenrobot.event.EventBus;
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Serves two screens picked by the "key_screen_type" argument: 0 is the main feed with user
  * header, categories and account menu; 1 is one category with a back-arrow toolbar. Any other
  * value fails when the view is created.
  */
-public class HomeFragment extends Fragment
-    implements BackPressHandler, LoggedInUserHeader.Listener, LoggedOutUserHeader.Listener {
+@AndroidEntryPoint
+public class HomeFragment extends Hilt_HomeFragment
+    implements OnBackAction, LoggedInUserHeader.LoggedInUserHeaderListener, LoggedOutUserHeader.LoggedOutUserHeaderListener {
 
-  @Inject public FeedService categoryApi;
-  @Inject public UnseenCountService unseenApi;
-  @Inject public VoteService userSession;
-  @Inject public AnalyticsTracker analytics;
-  @Inject public exv eventBus;
-  @Inject public SessionManager sessionManager;
-  @Inject public BannerManager bannerManager;
+  @Inject public RootTracker tracker;
+  @Inject public FeedDataCache feedDataCache;
+  @Inject public UserSession session;
+  @Inject public Api api;
+  @Inject public NotificationsApi notificationsApi;
+  @Inject public AbAdsManager abAdsManager;
 
   @BindView(R.id.toolbar) PandaToolbar toolbar;
   @BindView(R.id.tab_layout) TabLayout tabLayout;
@@ -90,14 +88,15 @@ public class HomeFragment extends Fragment
 
 
   private Unbinder unbinder;
-  private flw categorySubscription;
-  private flw unseenSubscription;
-  private evo sectionAdapter;
+  private Subscription categorySubscription;
+  private Subscription unseenSubscription;
+  private Drawer sectionAdapter;
+  private AbAdViewWrapper banner;
   private HomeFragment.CategoryListener listener;
   // 0: main feed screen, 1: single category screen
   int screenType;
   private int lastOpenedTab = 0;
-  private FeedPagerAdapter pagerAdapter;
+  private HomeScreenAdapter pagerAdapter;
 
   public interface CategoryListener {
     void onCategorySelected(int categoryId, String categoryName);
@@ -105,16 +104,20 @@ public class HomeFragment extends Fragment
     void onLoggedOut();
   }
 
+  public HomeFragment() {
+    super(R.layout.fragment_home);
+  }
+
   /**
    * Category screen: type 1, with the id and name the view creation reads back.
    */
-  public static Fragment newCategory(int categoryId, String categoryName) {
+  public static Fragment newInstance(int categoryId, String categoryName) {
     Fragment homeFragment = new HomeFragment();
     Bundle args = new Bundle();
     args.putInt("key_category_id", categoryId);
     args.putString("key_category_name", categoryName);
     args.putInt("key_screen_type", 1);
-    homeFragment.g(args);
+    homeFragment.setArguments(args);
 
     return homeFragment;
   }
@@ -122,18 +125,18 @@ public class HomeFragment extends Fragment
   /**
    * Main screen: type 0 only, with no category id or name.
    */
-  public static Fragment newMain() {
+  public static Fragment newInstance() {
     Fragment homeFragment = new HomeFragment();
     Bundle args = new Bundle();
     args.putInt("key_screen_type", 0);
-    homeFragment.g(args);
+    homeFragment.setArguments(args);
 
     return homeFragment;
   }
 
   @Override
-  public void a(Context context) {
-    super.a(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     // Only a host that implements CategoryListener gets category and logout callbacks; otherwise
     // listener stays null.
     if (context instanceof HomeFragment.CategoryListener) {
@@ -142,36 +145,28 @@ public class HomeFragment extends Fragment
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    // Injection runs before anything uses the injected fields. A missing screen type reads as -1
-    // and injects nothing.
-    switch (screenType = i().getInt("key_screen_type", -1)) {
-      case 0:
-        ((MainActivity) m()).component.inject(this);
-        break;
-      case 1:
-        ((CategoryActivity) m()).component.inject(this);
-    }
-    super.a(savedInstanceState);
-    // Restores the tab saved in e(Bundle); a fresh start opens tab 0.
+  public void onCreate(Bundle savedInstanceState) {
+    // A missing screen type reads as -1.
+    screenType = getArguments().getInt("key_screen_type", -1);
+    super.onCreate(savedInstanceState);
+    // Restores the tab saved in onSaveInstanceState; a fresh start opens tab 0.
     if (savedInstanceState != null) {
       lastOpenedTab = savedInstanceState.getInt("key_last_opened_tab_index");
     }
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_home, container, false);
     unbinder = ButterKnife.bind(this, view);
-    ToolbarUtils.setupAppBar(appBarLayout, tabLayout, toolbar);
 
-    Bundle args = i();
+    Bundle args = getArguments();
 
     switch (screenType) {
 
       case 0:
-        pagerAdapter = new FeedPagerAdapter(k(), p());
+        pagerAdapter = new HomeScreenAdapter(getContext(), getChildFragmentManager());
         // bindUserHeader creates sectionAdapter, which the loading step in loadCategories uses
         // without a null check, so it must run first.
         bindUserHeader();
@@ -181,7 +176,7 @@ public class HomeFragment extends Fragment
 
       case 1:
         setupToolbarTitle(args.getString("key_category_name", ""));
-        pagerAdapter = new FeedPagerAdapter(k(), p(), Integer.valueOf(args.getInt("key_category_id")));
+        pagerAdapter = new HomeScreenAdapter(getContext(), getChildFragmentManager(), Integer.valueOf(args.getInt("key_category_id")));
         break;
 
       default:
@@ -191,72 +186,75 @@ public class HomeFragment extends Fragment
     pager.setAdapter(pagerAdapter);
     // Compares with the previous tab before overwriting it: moving from tab 1 to tab 3 tracks
     // true, from 3 to 1 tracks false.
-    pager.a(new ViewPager.h() {
+    pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
 
-        analytics.trackTabChanged(lastOpenedTab < position);
+        tracker.trackFeedPageSwipe(lastOpenedTab < position);
         lastOpenedTab = position;
-        analytics.trackTabSelected(String.valueOf(pagerAdapter.getFeedType(position)));
+        tracker.trackScreen(pagerAdapter.getScreenName(position));
       }
     });
     tabLayout.setupWithViewPager(pager);
     pager.setCurrentItem(lastOpenedTab);
 
-    bannerManager.showBanner(bannerContainer, BannerSource.FEED);
+    abAdsManager.loadBanner(wrapper -> {
+      banner = wrapper;
+      if (bannerContainer != null) bannerContainer.addView(wrapper.getAdView());
+    }, getContext());
 
     return view;
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onResume() {
+    super.onResume();
     // The main screen rebinds the header and menu on every resume, because the login state may
     // have changed while away. Polling restarts only for a logged-in user.
-    analytics.trackScreenView(pagerAdapter.getFeedType(lastOpenedTab));
+    tracker.trackScreen(pagerAdapter.getScreenName(lastOpenedTab));
 
-    bannerManager.resumeBanner(bannerContainer);
+    if (banner != null) banner.onResume();
 
     if (screenType == 0) {
       bindUserHeader();
-      updateToolbarMenu(userSession.isLoggedIn());
+      updateToolbarMenu(session.isLoggedIn());
 
-      if (userSession.isLoggedIn()) {
+      if (session.isLoggedIn()) {
         startUnseenPolling();
       }
     }
   }
 
   @Override
-  public void A() {
+  public void onPause() {
     // Only the main screen starts these subscriptions, so only it cancels them here. Polling
     // starts again on resume.
     if (screenType == 0) {
-      SubscriptionUtils.ifNotNull(unseenSubscription, flw::unsubscribe);
-      SubscriptionUtils.ifNotNull(categorySubscription, flw::unsubscribe);
+      Preconditions.runIfNotNull(unseenSubscription, Subscription::unsubscribe);
+      Preconditions.runIfNotNull(categorySubscription, Subscription::unsubscribe);
     }
 
-    bannerManager.pauseBanner(bannerContainer);
+    if (banner != null) banner.onPause();
 
-    super.A();
+    super.onPause();
   }
 
   @Override
-  public void B() {
-    super.B();
-    eventBus.a(this);
+  public void onStop() {
+    super.onStop();
+    EventBus.getDefault().unregister(this);
   }
 
   private void loadCategories() {
-    categorySubscription = categoryApi.getCategories()
-        .b(fpj.c())
-        .a(flz.a())
-        .a(() -> {
+    categorySubscription = api.categories()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(() -> {
           // show a loading item while the categories are fetched
-          sectionAdapter.j();
-          sectionAdapter.a(new ProgressDrawerItem());
+          sectionAdapter.removeAllItems();
+          sectionAdapter.addItem(new ProgressDrawerItem());
         })
-        .a(this::populateCategories, error -> fps.a(error, "error getting categories"));
+        .subscribe(this::populateCategories, error -> Timber.e(error, "error getting categories"));
   }
 
   private void populateCategories(CategoryResponse response) {
@@ -265,24 +263,24 @@ public class HomeFragment extends Fragment
     // a title item followed by one item per category; empty data leaves just the title.
     if (sectionAdapter != null) {
 
-      sectionAdapter.j();
-      sectionAdapter.a(new ewj().a(R.string.home_categories_title)
-          .e(false)
-          .b(R.color.category_header_bg));
+      sectionAdapter.removeAllItems();
+      sectionAdapter.addItem(new SectionDrawerItem().withName(R.string.home_categories_title)
+          .withDivider(false)
+          .withTextColorRes(R.color.category_header_bg));
 
       for (Category category : response.getData()) {
 
-        sectionAdapter.a((ewk) new ewg()
-            .a(category.name())
-            .a((view, position, drawerItem) -> {
-              analytics.trackCategoryClicked();
+        sectionAdapter.addItem((IDrawerItem) new PrimaryDrawerItem()
+            .withName(category.name())
+            .withOnDrawerItemClickListener((view, position, drawerItem) -> {
+              tracker.trackHamburgerCategoryClick();
               // Each item's lambda captures its own category, so a click reports that item's id
               // and name.
               listener.onCategorySelected(category.id(), category.name());
               return false;
             })
-            .d(false)
-            .a(R.color.item_border));
+            .withSelectable(false)
+            .withSelectedColorRes(R.color.item_border));
       }
     }
   }
@@ -291,45 +289,45 @@ public class HomeFragment extends Fragment
   private void startUnseenPolling() {
     // Cancels any earlier poller first, so repeated resumes never stack two pollers. Each call
     // builds a new single-thread executor for the scheduler.
-    SubscriptionUtils.ifNotNull(unseenSubscription, flw::unsubscribe);
+    Preconditions.runIfNotNull(unseenSubscription, Subscription::unsubscribe);
 
-    fls updateScheduler = fpj.a(Executors.newSingleThreadExecutor());
+    Scheduler updateScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
 
-    unseenSubscription = flp.a(0L, 15L, TimeUnit.SECONDS, updateScheduler)
-        .b(tick -> unseenApi.getUnseenCount())
-        .b(updateScheduler)
-        .a(flz.a())
-        .a(response -> setBadgeVisible(response.data > 0),
-            error -> fps.a(error, "error getting unseen count"));
+    unseenSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS, updateScheduler)
+        .flatMap(tick -> notificationsApi.unseenCount())
+        .subscribeOn(updateScheduler)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(response -> setBadgeVisible(response.data > 0),
+            error -> Timber.e(error, "error getting unseen count"));
   }
 
   private void setBadgeVisible(boolean show) {
     // The badge stays hidden once logged out, even if a late response reports unseen items. The
     // header badge is set only while the header is a LoggedInUserHeader.
-    boolean byteBufferFlag = show && userSession.isLoggedIn();
+    boolean byteBufferFlag = show && session.isLoggedIn();
     toolbarBadge.setVisibility(byteBufferFlag ? View.VISIBLE : View.GONE);
 
     if (this.sectionAdapter == null
-        || this.sectionAdapter.h() == null
-        || !(this.sectionAdapter.h() instanceof LoggedInUserHeader)) {
+        || this.sectionAdapter.getHeader() == null
+        || !(this.sectionAdapter.getHeader() instanceof LoggedInUserHeader)) {
       return;
     }
 
-    LoggedInUserHeader header = (LoggedInUserHeader) this.sectionAdapter.h();
-    byteBufferFlag = show && userSession.isLoggedIn();
-    header.showBadge(byteBufferFlag);
+    LoggedInUserHeader header = (LoggedInUserHeader) this.sectionAdapter.getHeader();
+    byteBufferFlag = show && session.isLoggedIn();
+    header.toggleNotificationsBadge(byteBufferFlag);
   }
 
   @Override
-  public void e(Bundle outState) {
+  public void onSaveInstanceState(Bundle outState) {
     outState.putInt("key_last_opened_tab_index", lastOpenedTab);
-    super.e(outState);
+    super.onSaveInstanceState(outState);
   }
 
   @Override
-  public void g() {
+  public void onDestroyView() {
     unbinder.unbind();
-    super.g();
+    super.onDestroyView();
   }
 
   private void toggleHeader() {
@@ -338,10 +336,10 @@ public class HomeFragment extends Fragment
     if (sectionAdapter == null) {
       return;
     }
-    if (sectionAdapter.d()) {
-      sectionAdapter.c();
+    if (sectionAdapter.isDrawerOpen()) {
+      sectionAdapter.closeDrawer();
     } else {
-      sectionAdapter.b();
+      sectionAdapter.openDrawer();
     }
   }
 
@@ -365,97 +363,97 @@ public class HomeFragment extends Fragment
     if (sectionAdapter == null) {
       createSectionAdapter();
     }
-    if (userSession.isLoggedIn()) {
+    if (session.isLoggedIn()) {
 
-      User user = userSession.getUser();
+      User user = session.getUser();
       // True only when switching from a header tagged with another class, such as logged-out to
       // logged-in. With no header or no tag yet, the reset below is skipped.
       boolean needResetAppBar =
-          sectionAdapter.h() != null
-              && sectionAdapter.h().getTag() != null
-              && !sectionAdapter.h()
+          sectionAdapter.getHeader() != null
+              && sectionAdapter.getHeader().getTag() != null
+              && !sectionAdapter.getHeader()
               .getTag()
               .equals(LoggedInUserHeader.class.getSimpleName());
 
-      sectionAdapter.a(new LoggedInUserHeader(k(), this, user), false);
-      if (sectionAdapter.h() != null) {
-        sectionAdapter.h().setTag(LoggedInUserHeader.class.getSimpleName());
+      sectionAdapter.setHeader(new LoggedInUserHeader(getContext(), this, user), false);
+      if (sectionAdapter.getHeader() != null) {
+        sectionAdapter.getHeader().setTag(LoggedInUserHeader.class.getSimpleName());
       }
-      if (needResetAppBar && sectionAdapter.e() != null) {
-        sectionAdapter.e().a(0);
+      if (needResetAppBar && sectionAdapter.getRecyclerView() != null) {
+        sectionAdapter.getRecyclerView().scrollToPosition(0);
       }
     } else {
 
-      sectionAdapter.a(new LoggedOutUserHeader(k(), this), false);
-      if (sectionAdapter.h() != null) {
-        sectionAdapter.h().setTag(LoggedOutUserHeader.class.getSimpleName());
+      sectionAdapter.setHeader(new LoggedOutUserHeader(getContext(), this), false);
+      if (sectionAdapter.getHeader() != null) {
+        sectionAdapter.getHeader().setTag(LoggedOutUserHeader.class.getSimpleName());
       }
     }
   }
 
   private void createSectionAdapter() {
 
-    evp builder = new evp()
-        .a(m())
-        .c(false)
-        .b(false)
-        .b(R.color.drawer_background)
-        .a(-1L);
+    DrawerBuilder builder = new DrawerBuilder()
+        .withActivity(getActivity())
+        .withInnerShadow(false)
+        .withDisplayBelowStatusBar(false)
+        .withSliderBackgroundColorRes(R.color.drawer_background)
+        .withSelectedItem(-1L);
 
     // Applies only on API 19 exactly, not above or below it.
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
-      builder.a(false);
+      builder.withTranslucentStatusBar(false);
     }
-    builder.a(new evn().a(false).a(m()).a());
+    builder.withAccountHeader(new AccountHeaderBuilder().withTranslucentStatusBar(false).withActivity(getActivity()).build());
 
-    sectionAdapter = builder.e();
+    sectionAdapter = builder.build();
   }
 
   private void setupToolbarTitle(String title) {
 
-    toolbar.m();
+    toolbar.hideLogo();
     toolbar.setTitle(title);
-    toolbar.setNavigationIcon(en.a(k(), R.drawable.up_indicator));
+    toolbar.setNavigationIcon(ContextCompat.getDrawable(getContext(), R.drawable.up_indicator));
     // The up arrow defers to the host's back handling.
-    toolbar.setNavigationOnClickListener(v -> m().onBackPressed());
+    toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
   }
 
   private void setupToolbar() {
-    toolbar.n();
-    toolbar.setOverflowIcon(en.a(k(), R.drawable.ic_more));
-    toolbar.setNavigationIcon(en.a(k(), R.drawable.ic_logo));
+    toolbar.showLogo();
+    toolbar.setOverflowIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_more));
+    toolbar.setNavigationIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_logo));
     toolbar.setNavigationOnClickListener(v -> toggleHeader());
-    toolbar.a(R.menu.toolbar_menu);
+    toolbar.inflateMenu(R.menu.toolbar_menu);
     toolbar.setOnMenuItemClickListener(this::onToolbarMenuItemClick);
-    updateToolbarMenu(userSession.isLoggedIn());
+    updateToolbarMenu(session.isLoggedIn());
   }
 
   private boolean onToolbarMenuItemClick(MenuItem item) {
     switch (item.getItemId()) {
       case R.id.toolbar_login:
-        WelcomeActivity.startWithScreenType(m(), 3);
+        WelcomeActivity.startWithScreenType(getActivity(), 3);
         break;
       case R.id.toolbar_logout:
-        // bindUserHeader reads userSession, so it runs after the host is told of the logout. The
+        // bindUserHeader reads session, so it runs after the host is told of the logout. The
         // badge is hidden outright, whatever the session says.
         listener.onLoggedOut();
         setBadgeVisible(false);
         bindUserHeader();
         updateToolbarMenu(false);
-        SubscriptionUtils.ifNotNull(unseenSubscription, flw::unsubscribe);
+        Preconditions.runIfNotNull(unseenSubscription, Subscription::unsubscribe);
         break;
       case R.id.toolbar_profile:
-        ProfileActivity.startMyProfile(m());
+        ProfileActivity.startActivity(getActivity());
         break;
       case R.id.toolbar_settings:
-        analytics.trackSettingsOpened();
-        SettingsActivity.start(m());
+        tracker.trackNotificationSettings();
+        SettingsActivity.Companion.startActivity(getActivity());
         break;
       case R.id.toolbar_privacy_policy:
-        WebViewActivity.start(m(), "http://www.feedsite.example/privacy-policy/?content_only=1");
+        WebViewActivity.Companion.startActivity(getActivity(), "http://www.feedsite.example/privacy-policy/?content_only=1");
         break;
       case R.id.toolbar_terms_of_service:
-        WebViewActivity.start(m(), "http://www.feedsite.example/terms-of-service/?content_only=1");
+        WebViewActivity.Companion.startActivity(getActivity(), "http://www.feedsite.example/terms-of-service/?content_only=1");
         break;
       default:
         break;
@@ -465,41 +463,41 @@ public class HomeFragment extends Fragment
   }
 
   @Override
-  public boolean onBackPressed() {
+  public boolean onBackClick() {
 
     // Only the main screen handles back. There the adapter exists once the view is created.
     if (screenType != 0) {
       return false;
     }
-    boolean isScrolled = sectionAdapter.d();
+    boolean isScrolled = sectionAdapter.isDrawerOpen();
 
     if (isScrolled) {
       toggleHeader();
     }
 
-    // Back is consumed, and the header toggled, only when d() is true.
+    // Back is consumed, and the header toggled, only when the drawer is open.
     return isScrolled;
   }
 
   @Override
-  public void onProfileClicked() {
-    analytics.trackProfileClicked();
-    ProfileActivity.startMyProfile(m());
+  public void onMyProfileClick() {
+    tracker.trackHamburgerProfileClick();
+    ProfileActivity.startActivity(getActivity());
   }
 
   @Override
-  public void onActivityClicked() {
-    analytics.trackUserActivityClicked();
-    UserActivityActivity.start(m());
+  public void onUserActivityClick() {
+    tracker.trackHamburgerActivityClick();
+    UserActivityActivity.start(getActivity());
   }
 
   @Override
-  public void onSignUpClicked() {
-    WelcomeActivity.startWithScreenType(m(), 1);
+  public void onSignUpClick() {
+    WelcomeActivity.startWithScreenType(getActivity(), 1);
   }
 
   @Override
-  public void onLogInClicked() {
-    WelcomeActivity.startWithScreenType(m(), 0);
+  public void onLoginClick() {
+    WelcomeActivity.startWithScreenType(getActivity(), 0);
   }
 }
