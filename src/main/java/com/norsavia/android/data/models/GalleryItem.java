@@ -32,7 +32,7 @@ public abstract class GalleryItem implements Parcelable {
                                      String shareUrl,
                                      Post submission,
                                      String url) {
-        return new AutoValue_GalleryItem(description, shareUrl, submission, url);
+        return new AutoValue_GalleryItem(url, description, submission, shareUrl);
     }
 
     public static TypeAdapter<GalleryItem> typeAdapter(Gson gson) {

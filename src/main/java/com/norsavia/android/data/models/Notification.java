@@ -118,7 +118,7 @@ public abstract class Notification implements Parcelable {
      * Id lookup order is post, then comment, then parentComment, then the postId field of
      * properties.
      */
-    private int getPostId() {
+    public int getPostId() {
         if (properties().post() != null) {
             return properties().post().getId();
         }

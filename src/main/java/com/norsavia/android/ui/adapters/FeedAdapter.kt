@@ -54,7 +54,7 @@ class FeedAdapter constructor(
 
     fun getItem(position: Int) = feed[position]
 
-    override fun getItemCount() = feed.size
+    override fun getItemCount() = feed.size()
 
     /**
      * A missing item or itemType becomes view type 0. onCreateViewHolder turns the value back with

@@ -70,7 +70,7 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        return GalleryImageFragment.newInstance(GalleryItem.create(desc, title, post, sharableUrl));
+        return GalleryImageFragment.newInstance(GalleryItem.create(title, sharableUrl, post, desc));
     }
 
     @Override public int getCount() {

@@ -66,7 +66,7 @@ class PostAdapter(
 	private val itemWidth = (ScreenHelper.getScreenWidth(fragment.context) - 2 * fragment.resources.getDimension(R.dimen.feed_content_side_padding)).toInt()
 	private val coverHeight = fragment.resources.getDimension(R.dimen.post_cover_height).toInt()
 
-	override fun getItemCount() = postContentData.size
+	override fun getItemCount() = postContentData.size()
 
 	/**
 	 * A video inside a VIDEO post gets its own view type. It must resolve through getTypeByInt to
@@ -74,7 +74,7 @@ class PostAdapter(
 	 * ClassCastException.
 	 */
 	override fun getItemViewType(position: Int): Int {
-		val type = postContentData[position].type()
+		val type = postContentData.get(position).type()
 		return if (type == "video" && post.itemType == FeedItem.FeedType.VIDEO) {
 			5
 		} else {
@@ -87,7 +87,7 @@ class PostAdapter(
 	 * preloads a fresh placeholder image item.
 	 */
 	override fun getPreloadItems(position: Int): List<ContentItem> {
-		val contentItems: MutableList<ContentItem> = if (postContentData[position].type() == "image") {
+		val contentItems: List<ContentItem> = if (postContentData.get(position).type() == "image") {
 			// This is a view backed by postContentData, not a copy.
 			postContentData.subList(position, position + 1)
 		} else {
@@ -98,7 +98,7 @@ class PostAdapter(
 	}
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		val contentItem = postContentData[position]
+		val contentItem = postContentData.get(position)
 		// This must use the same rule as getItemViewType so the cast below matches the holder that
 		// was created.
 		val type = if (contentItem.type() == "video" && post.itemType == FeedItem.FeedType.VIDEO) {
