@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -14,39 +13,41 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import com.norsavia.android.PandaApplication;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
 import com.norsavia.android.data.models.Comment;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.User;
 import com.norsavia.android.data.models.internal.PostLoginAction;
+import com.norsavia.android.data.models.internal.PostLoginActionName;
+import com.norsavia.android.data.services.UserSession;
+import com.norsavia.android.data.services.VoteService;
 import com.norsavia.android.ui.fragments.CommentReplyFragment;
 import com.norsavia.android.ui.fragments.CommentsFragment;
+import com.norsavia.android.utils.HandlesLogin;
+import com.norsavia.android.utils.HandlesVote;
+import com.norsavia.android.utils.Keyboard;
+import com.norsavia.android.utils.Preconditions;
 
 import javax.inject.Inject;
 
-import unnamed.CommentsHost;
-import unnamed.CommentActionHandler;
-import unnamed.KeyboardUtils;
-import unnamed.SubscriptionUtils;
-import unnamed.FeedSubscription;
-import unnamed.AndroidSchedulers;
-import unnamed.IoScheduler;
-import unnamed.Logger;
-import unnamed.AnalyticsTracker;
-import unnamed.VoteService;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows a list of comments
  */
 @SuppressWarnings("ConstantConditions")
-public class CommentsActivity extends AppCompatActivity implements CommentsHost, CommentActionHandler {
+public class CommentsActivity extends Hilt_CommentsActivity implements HandlesLogin, HandlesVote {
 
     /**
      * Also supplies the login check used before showing the reply screen.
      */
-    @Inject public VoteService voteRepository;
-    @Inject public AnalyticsTracker analyticsTracker;
+    @Inject public UserSession session;
+    @Inject public RootTracker tracker;
+    @Inject public VoteService voteService;
 
     private static final String KEY_TYPE = "commentsActivityTypeExtra";
     private static final String KEY_COMMENT_ID = "commentsActivityCommentId";
@@ -57,19 +58,19 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
 
     @BindView(R.id.toolbar)Toolbar toolbar;
 
-    private FeedSubscription subscription;
+    private Subscription subscription;
 
 
     /**
-     * The transition animation is applied only when createIntent produced an intent.
+     * The transition animation is applied only when getActivityIntent produced an intent.
      */
-    public static void start(
+    public static void startActivity(
             Activity c,
             Post post,
             int postId,
             int commentId) {
 
-        Intent intent = createIntent(c, post, postId, commentId);
+        Intent intent = getActivityIntent(c, post, postId, commentId);
         if (intent != null) {
             c.startActivity(intent);
             c.overridePendingTransition(R.anim.close_panel_from_left, R.anim.open_panel_from_right);
@@ -80,7 +81,7 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
      * Returns null when postId is 0, even if a post is given. With postId set, a nonzero commentId
      * selects SINGLE_COMMENT, otherwise ALL_COMMENTS.
      */
-    public static Intent createIntent(
+    public static Intent getActivityIntent(
             Context c,
             Post post,
             int postId,
@@ -109,10 +110,8 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
      * ALL_COMMENTS the fragment receives commentId -1.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        PandaApplication.Companion.from(this).getComponent().inject(this);
 
         CommentsActivityType type = (CommentsActivityType) getIntent().getSerializableExtra(KEY_TYPE);
         if (type == null) {
@@ -133,10 +132,10 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
         ButterKnife.bind(this);
 
         CommentsFragment fragment = CommentsFragment.newInstance(type, postId, commentId);
-        // The "commentsFragmentTag" tag is how onCommentPosted finds this fragment later.
-        g().a()
-                .a(R.id.activity_comments_fragment, fragment, "commentsFragmentTag")
-                .c();
+        // The "commentsFragmentTag" tag is how postReply finds this fragment later.
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.activity_comments_fragment, fragment, "commentsFragmentTag")
+                .commit();
 
         setupToolbar();
     }
@@ -144,25 +143,25 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
     @Override
     protected void onResume() {
         super.onResume();
-        analyticsTracker.trackScreen("Comments");
+        tracker.trackScreen("Comments");
     }
 
     /**
      * Cancels whatever vote subscription was stored last.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        SubscriptionUtils.runIfNotNull(subscription, FeedSubscription::unsubscribe);
+        Preconditions.runIfNotNull(subscription, Subscription::unsubscribe);
     }
 
     /**
      * Each vote replaces the stored subscription. The callbacks run on the main thread.
      */
     @Override
-    public void onVote(int commentId, int value) {
-        subscription = voteRepository.vote(1, value, commentId)
-                .subscribeOn(IoScheduler.io())
+    public void vote(int value, int commentId) {
+        subscription = voteService.getVoteRequest(1, commentId, value)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aVoid -> onVoteSuccess(this, commentId, aVoid),
                         e -> onVoteError(this, commentId, e));
@@ -172,28 +171,28 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
             CommentsActivity activity,
             int commentId,
             Void aVoid) {
-        Logger.debug("vote success: " + commentId + " " + activity.voteRepository.getVotes(1));
+        Timber.d("vote success: " + commentId + " " + activity.voteService.getVotes(1));
     }
 
     public static void onVoteError(
             CommentsActivity activity,
             int commentId,
             Throwable e) {
-        Logger.errorWithCause(e, "vote fail: " + commentId + " " + activity.voteRepository.getVotes(1));
+        Timber.e(e, "vote fail: " + commentId + " " + activity.voteService.getVotes(1));
     }
 
     @Override
-    public void requestLogin(PostLoginAction postLoginAction) {
-        WelcomeActivity.startWithLoginAction(this, postLoginAction);
+    public void gotoLogin(PostLoginAction postLoginAction) {
+        WelcomeActivity.startNewActivity(this, postLoginAction);
     }
 
     /**
      * Leaves the reply screen first, then hands the text to the comments fragment registered under
      * "commentsFragmentTag".
      */
-    public void onCommentPosted(String comment, int parentId) {
+    public void postReply(String comment, int parentId) {
         onBackPressed();
-        CommentsFragment fragment = (CommentsFragment) g().a("commentsFragmentTag");
+        CommentsFragment fragment = (CommentsFragment) getSupportFragmentManager().findFragmentByTag("commentsFragmentTag");
         fragment.createComment(comment, parentId);
     }
 
@@ -202,16 +201,16 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
      * an arrow and the title changes, and onBackPressed undoes both.
      */
     public void showReplyFragment(Comment comment) {
-        if (voteRepository.isLoggedIn()) {
-            g().a()
-                    .a(R.anim.reply_from_left_in, R.anim.reply_from_left_out, R.anim.reply_from_right_in, R.anim.reply_from_right_out)
-                    .b(R.id.activity_comments_fragment, CommentReplyFragment.newInstance(comment), "commentsReplyFragmentTag")
-                    .a((String) null)
-                    .c();
-            menuDrawable.b(MaterialMenuDrawable.IconState.ARROW);
+        if (session.isLoggedIn()) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.reply_from_left_in, R.anim.reply_from_left_out, R.anim.reply_from_right_in, R.anim.reply_from_right_out)
+                    .replace(R.id.activity_comments_fragment, CommentReplyFragment.Companion.newInstance(comment), "commentsReplyFragmentTag")
+                    .addToBackStack(null)
+                    .commit();
+            menuDrawable.animateIconState(MaterialMenuDrawable.IconState.ARROW);
             toolbar.setTitle(R.string.activity_reply_toolbar_title);
         } else {
-            requestLogin(PostLoginAction.create(3, 0));
+            gotoLogin(PostLoginAction.Companion.create(PostLoginActionName.NOTHING, 0));
         }
     }
 
@@ -221,14 +220,14 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
      */
     private void setupToolbar() {
         menuDrawable = new MaterialMenuDrawable(this, Color.WHITE, MaterialMenuDrawable.Stroke.THIN);
-        menuDrawable.a(MaterialMenuDrawable.IconState.X);
+        menuDrawable.setIconState(MaterialMenuDrawable.IconState.X);
         toolbar.setNavigationIcon(menuDrawable);
         toolbar.setNavigationOnClickListener(view -> onNavigationClick(this, view));
 
         Post parcelableExtra = getIntent().getParcelableExtra(KEY_POST);
         if (parcelableExtra != null) {
             toolbar.setTitle("");
-            toolbar.a(R.menu.menu_comment_toolbar);
+            toolbar.inflateMenu(R.menu.menu_comment_toolbar);
             toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, parcelableExtra, item));
         } else {
             toolbar.setTitle(R.string.activity_comments_toolbar_title);
@@ -245,9 +244,9 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
      */
     public static boolean onMenuItemClick(CommentsActivity activity, Post post, MenuItem item) {
         if (item.getItemId() == R.id.menu_comment_toolbar_open) {
-            Intent intent = PostActivity.createIntent(activity, post);
+            Intent intent = PostActivity.getActivityIntent(activity, post);
             if (intent != null) {
-                activity.analyticsTracker.trackPostOpenedFromComments();
+                activity.tracker.trackOpenPostFromComments();
                 activity.startActivity(intent);
             }
             return true;
@@ -261,10 +260,10 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
      */
     @Override
     public void onBackPressed() {
-        if (g().d() == 1) {
-            menuDrawable.b(MaterialMenuDrawable.IconState.X);
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+            menuDrawable.animateIconState(MaterialMenuDrawable.IconState.X);
             toolbar.setTitle(R.string.activity_comments_toolbar_title);
-            KeyboardUtils.hideKeyboard(this, getCurrentFocus());
+            Keyboard.hideIfPossible(this, getCurrentFocus());
         }
         super.onBackPressed();
         overridePendingTransition(R.anim.open_panel_from_left, R.anim.close_panel_from_right);
@@ -273,7 +272,7 @@ public class CommentsActivity extends AppCompatActivity implements CommentsHost,
     /**
      * Opens another user's profile.
      */
-    public void openProfile(User user) {
+    public void gotoProfile(User user) {
         Intent intent = new Intent(this, ProfileActivity.class);
         intent.putExtra("profileActivityTypeExtra", ProfileActivity.ProfileActivityType.OTHER_PERSON);
         intent.putExtra("profileActivityUserExtra", user);

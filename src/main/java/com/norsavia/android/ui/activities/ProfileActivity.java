@@ -7,12 +7,16 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,68 +24,51 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.amulyakhare.textdrawable.TextDrawable;
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import com.norsavia.android.PandaApplication;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
 import com.norsavia.android.data.models.User;
 import com.norsavia.android.data.models.response.UserResponse;
+import com.norsavia.android.data.services.UserSession;
 import com.norsavia.android.ui.fragments.ProfileFragment;
 import com.norsavia.android.ui.widget.TextView;
+import com.norsavia.android.utils.CircleTransform;
+import com.norsavia.android.utils.EncryptedPreferences;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.ScreenHelper;
+import com.norsavia.android.utils.Strings;
+import com.norsavia.android.utils.Views;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AvatarTransformation;
-import unnamed.BackgroundSchedulers;
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.BitmapStore;
-import unnamed.BitmapTransform;
-import unnamed.BlurFilter;
-import unnamed.ErrorLogger;
-import unnamed.FacebookClick;
-import unnamed.FeedService;
-import unnamed.FeedSubscription;
-import unnamed.HeaderLayoutCallback;
-import unnamed.HeaderOffsetCallback;
-import unnamed.ImageLoader;
-import unnamed.ImageTransform;
-import unnamed.InitialsDrawable;
-import unnamed.LoadedDrawable;
-import unnamed.NavigationClick;
-import unnamed.PagerFragmentManager;
-import unnamed.PooledTransformation;
-import unnamed.ProfileMenuClick;
-import unnamed.ResourceAnimation;
-import unnamed.ResourceColors;
-import unnamed.ScreenUtils;
-import unnamed.StringUtils;
-import unnamed.SubscriptionUtils;
-import unnamed.TwitterClick;
-import unnamed.UiSchedulers;
-import unnamed.UserLoadError;
-import unnamed.UserLoaded;
-import unnamed.UserRelease;
-import unnamed.ViewLoadTarget;
-import unnamed.ViewUtils;
-import unnamed.VoteService;
-import unnamed.WebsiteClick;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows either the logged-in user's profile or another user's, with header, statistics, links and
  * a tabbed pager of post lists.
  */
-public class ProfileActivity extends AppCompatActivity {
+public class ProfileActivity extends Hilt_ProfileActivity {
 
     private static final String USER_EXTRA = "profileActivityUserExtra";
     private static final String TYPE_EXTRA = "profileActivityTypeExtra";
 
-    public static void startMyProfile(Activity activity) {
+    public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, ProfileActivity.class);
         intent.putExtra(TYPE_EXTRA, ProfileActivityType.MY_PROFILE);
         activity.startActivity(intent);
     }
 
-    public static void startProfile(Activity activity, User user) {
+    public static void startActivity(Activity activity, User user) {
         Intent intent = new Intent(activity, ProfileActivity.class);
         intent.putExtra(TYPE_EXTRA, ProfileActivityType.OTHER_PERSON);
         intent.putExtra(USER_EXTRA, user);
@@ -89,9 +76,10 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     @Inject
-    public VoteService userSession;
-    @Inject public AnalyticsTracker analytics;
-    @Inject public FeedService userApi;
+    public UserSession session;
+    @Inject public Api api;
+    @Inject public RootTracker tracker;
+    @Inject public EncryptedPreferences appPrefs;
 
     @BindView(R.id.profile_toolbar) Toolbar toolbar;
     @BindView(R.id.profile_holder_background) View holderBackground;
@@ -121,16 +109,15 @@ public class ProfileActivity extends AppCompatActivity {
     private int headerScrollRange;
 
     private ProfilePagerAdapter pagerAdapter;
-    private FeedSubscription userSubscription;
+    private Subscription userSubscription;
 
     public enum ProfileActivityType {
         MY_PROFILE, OTHER_PERSON
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PandaApplication.Companion.get(this).getComponent().inject(this);
 
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
@@ -144,10 +131,10 @@ public class ProfileActivity extends AppCompatActivity {
 
         switch (type) {
             case MY_PROFILE:
-                if (!userSession.isLoggedIn()) {
+                if (!session.isLoggedIn()) {
                     throw new IllegalStateException("Can't access my profile when not logged in");
                 }
-                user = userSession.getUser();
+                user = session.getUser();
                 break;
 
             case OTHER_PERSON:
@@ -163,7 +150,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         // Pager setup waits for the header's layout, since the scroll range needs its measured
         // height.
-        ViewUtils.runOnLayout(header, HeaderLayoutCallback.create(this));
+        header.post(() -> initHeaderHeight(this));
     }
 
     /**
@@ -171,7 +158,7 @@ public class ProfileActivity extends AppCompatActivity {
      * - 2*16 - 24 = 544 px. The pager is only created once this is known.
      */
     public static void initHeaderHeight(ProfileActivity activity) {
-        activity.headerScrollRange = activity.header.getMeasuredHeight() - 2 * activity.getResources().getDimensionPixelSize(R.dimen.m_default) - ScreenUtils.getStatusBarHeight(activity);
+        activity.headerScrollRange = activity.header.getMeasuredHeight() - 2 * activity.getResources().getDimensionPixelSize(R.dimen.m_default) - ScreenHelper.getStatusBarHeightResources(activity);
         activity.setupPager();
     }
 
@@ -183,7 +170,7 @@ public class ProfileActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         if (type == ProfileActivityType.MY_PROFILE) {
-            bindUser(userSession.getUser());
+            bindUser(session.getUser());
         }
     }
 
@@ -200,7 +187,7 @@ public class ProfileActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        analytics.trackScreen("Profile");
+        tracker.trackScreen("Profile");
 
         // Statistics come with the user when present. Otherwise they are fetched on each resume
         // until a response carries them.
@@ -213,16 +200,16 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
-        SubscriptionUtils.unsubscribe(userSubscription, UserRelease.create());
+        Preconditions.runIfNotNull(userSubscription, Subscription::unsubscribe);
     }
 
     private void loadUser(int id) {
-        userSubscription = userApi.getUser(id)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
-                .subscribe(UserLoaded.create(this), UserLoadError.create(id));
+        userSubscription = api.user(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onUserLoaded(this, response), throwable -> logUserError(id, throwable));
     }
 
     public static void onUserLoaded(ProfileActivity activity, UserResponse response) {
@@ -235,11 +222,11 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
     public static void logUserError(int id, Throwable throwable) {
-        ErrorLogger.log(throwable, "error getting user: " + id);
+        Timber.e(throwable, "error getting user: " + id);
     }
 
     private void setupPager() {
-        pagerAdapter = new ProfilePagerAdapter(g());
+        pagerAdapter = new ProfilePagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
 
         // A limit of 2 keeps up to three tabs alive at once, so switching tabs does not recreate
@@ -255,11 +242,11 @@ public class ProfileActivity extends AppCompatActivity {
         name.setText(user.displayName());
         subtitle.setText(user.staff() ? R.string.profile_subtitle_staff : R.string.profile_subtitle_user);
         // An empty description leaves the layout's own text in place.
-        if (!StringUtils.isEmpty(user.description())) {
+        if (!Strings.isBlank(user.description())) {
             about.setText(user.description());
         }
 
-        AppBarLayout.OnOffsetChangedListener offsetListener = HeaderOffsetCallback.create(this);
+        AppBarLayout.OnOffsetChangedListener offsetListener = (appBarLayout, verticalOffset) -> onHeaderOffsetChanged(this, appBarLayout, verticalOffset);
         header.addOnOffsetChangedListener(offsetListener);
     }
 
@@ -271,18 +258,18 @@ public class ProfileActivity extends AppCompatActivity {
      * Each link icon becomes visible and clickable only when its URL is non-empty.
      */
     private void bindLinks(User user) {
-        if (!StringUtils.isEmpty(user.facebook())) {
-            facebook.setOnClickListener(FacebookClick.create(this, user));
+        if (!Strings.isBlank(user.facebook())) {
+            facebook.setOnClickListener(v -> openFacebook(this, user, v));
             facebook.setVisibility(View.VISIBLE);
         }
 
-        if (!StringUtils.isEmpty(user.homepage())) {
-            website.setOnClickListener(WebsiteClick.create(this, user));
+        if (!Strings.isBlank(user.homepage())) {
+            website.setOnClickListener(v -> openWebsite(this, user, v));
             website.setVisibility(View.VISIBLE);
         }
 
-        if (!StringUtils.isEmpty(user.twitter())) {
-            twitter.setOnClickListener(TwitterClick.create(this, user));
+        if (!Strings.isBlank(user.twitter())) {
+            twitter.setOnClickListener(v -> openTwitter(this, user, v));
             twitter.setVisibility(View.VISIBLE);
         }
     }
@@ -291,61 +278,61 @@ public class ProfileActivity extends AppCompatActivity {
      * The stored link is parsed as a URI and opened with ACTION_VIEW.
      */
     public static void openFacebook(ProfileActivity activity, User user, View ignored) {
-        activity.analytics.trackProfileLinkClick();
+        activity.tracker.trackProfileLinkClick();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(user.facebook())));
     }
 
     public static void openWebsite(ProfileActivity activity, User user, View ignored) {
-        activity.analytics.trackProfileLinkClick();
+        activity.tracker.trackProfileLinkClick();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(user.homepage())));
     }
 
     public static void openTwitter(ProfileActivity activity, User user, View ignored) {
-        activity.analytics.trackProfileLinkClick();
+        activity.tracker.trackProfileLinkClick();
         activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(user.twitter())));
     }
 
     private void bindStatistics(User.Statistics statistics) {
-        viewCount.setText(StringUtils.formatCount(statistics.totalViews()));
-        totalUpvotes.setText(StringUtils.formatCount(statistics.totalUpvotes()));
-        totalPosts.setText(StringUtils.formatCount(statistics.totalPosts()));
-        popularPosts.setText(StringUtils.formatCount(statistics.popularPosts()));
+        viewCount.setText(Strings.formatSuffix(statistics.totalViews()));
+        totalUpvotes.setText(Strings.formatSuffix(statistics.totalUpvotes()));
+        totalPosts.setText(Strings.formatSuffix(statistics.totalPosts()));
+        popularPosts.setText(Strings.formatSuffix(statistics.popularPosts()));
     }
 
     private void loadAvatar(final User user) {
-        InitialsDrawable placeholder = InitialsDrawable.builder()
+        TextDrawable placeholder = TextDrawable.builder()
                 .beginConfig()
-                .applyStyle()
+                .bold()
                 .endConfig()
-                .build(user.getInitials(), ResourceColors.get(this, R.color.colorPink));
+                .build(user.getInitials(), ContextCompat.getColor(this, R.color.colorPink));
 
         // With an avatar, two loads run: the transformed avatar into the image, and a blurred copy
         // as the header background. The holder colour marks whether the blur succeeded. Without an
         // avatar, the initials placeholder is shown.
         if (user.hasAvatar()) {
-            BitmapStore matrixPool = ImageLoader.get((Context) this).getBitmapPool();
-
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(user.avatarUrl())
                     .placeholder(placeholder)
-                    .transform(new ImageTransform[]{new AvatarTransformation(this)})
+                    .transform(new CircleTransform(this))
                     .into(image);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .load(user.avatarUrl())
-                    .bitmapTransform(new BitmapTransform[]{new BlurFilter(this, matrixPool),
-                            new PooledTransformation(matrixPool)})
-                    .into(new ViewLoadTarget<View, LoadedDrawable>(holderBackground) {
+                    .transform(new BlurTransformation(), new CenterCrop())
+                    .into(new CustomViewTarget<View, Drawable>(holderBackground) {
                         @Override
-                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                            super.onLoadFailed(e, errorDrawable);
-                            holder.setBackgroundColor(ResourceColors.get(ProfileActivity.this, R.color.panda_dark_blur));
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            holder.setBackgroundColor(ContextCompat.getColor(ProfileActivity.this, R.color.panda_dark_blur));
                         }
 
                         @Override
-                        public void onResourceReady(LoadedDrawable resource, ResourceAnimation<? super LoadedDrawable> glideAnimation) {
-                            holder.setBackgroundColor(ResourceColors.get(ProfileActivity.this, R.color.panda_light_blur));
-                            ViewUtils.setBackground(view, resource);
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> glideAnimation) {
+                            holder.setBackgroundColor(ContextCompat.getColor(ProfileActivity.this, R.color.panda_light_blur));
+                            Views.setBackground(view, resource);
+                        }
+
+                        @Override
+                        protected void onResourceCleared(@Nullable Drawable placeholder) {
                         }
                     });
         } else {
@@ -356,14 +343,14 @@ public class ProfileActivity extends AppCompatActivity {
     private void setupToolbar() {
         MaterialMenuDrawable materialMenu = new MaterialMenuDrawable(this,
                 Color.WHITE, MaterialMenuDrawable.Stroke.THIN);
-        materialMenu.a(MaterialMenuDrawable.IconState.ARROW);
+        materialMenu.setIconState(MaterialMenuDrawable.IconState.ARROW);
 
         toolbar.setNavigationIcon(materialMenu);
-        toolbar.setNavigationOnClickListener(NavigationClick.create(this));
+        toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
 
         if (type == ProfileActivityType.MY_PROFILE) {
             toolbar.inflateMenu(R.menu.activity_profile);
-            toolbar.setOnMenuItemClickListener(ProfileMenuClick.create(this));
+            toolbar.setOnMenuItemClickListener(item -> onMenuItemClick(this, item));
         }
     }
 
@@ -376,7 +363,7 @@ public class ProfileActivity extends AppCompatActivity {
      */
     public static boolean onMenuItemClick(ProfileActivity activity, MenuItem item) {
         if (item.getItemId() == R.id.menu_profile_edit) {
-            activity.analytics.trackProfileEditClick();
+            activity.tracker.trackProfileEditClick();
             activity.startActivity(new Intent(activity, ProfileEditActivity.class));
             return true;
         } else {
@@ -389,9 +376,9 @@ public class ProfileActivity extends AppCompatActivity {
      * favorites. Other users get every type but the last, so the tab at index 2 appears on one's
      * own profile only.
      */
-    class ProfilePagerAdapter extends BaseFragmentPagerAdapter {
+    class ProfilePagerAdapter extends FragmentPagerAdapter {
 
-        public ProfilePagerAdapter(PagerFragmentManager fm) {
+        public ProfilePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

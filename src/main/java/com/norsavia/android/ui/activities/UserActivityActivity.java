@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.Toolbar;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -16,56 +15,43 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import com.norsavia.android.PandaApplication;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.NotificationsApi;
 import com.norsavia.android.data.models.Notification;
 import com.norsavia.android.data.models.request.EmptyRequest;
 import com.norsavia.android.data.models.response.NotificationsResponse;
 import com.norsavia.android.ui.adapters.ActivityAdapter;
 import com.norsavia.android.ui.widget.EmptyView;
 import com.norsavia.android.ui.widget.ErrorView;
+import com.norsavia.android.utils.Lists;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.Subscriptions;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.ErrorLogger;
-import unnamed.FeedSubscription;
-import unnamed.IoScheduler;
-import unnamed.ListUtils;
-import unnamed.LoadEndAction;
-import unnamed.LoadErrorAction;
-import unnamed.LoadStartAction;
-import unnamed.LoadSuccessAction;
-import unnamed.MainThreadSchedulers;
-import unnamed.MarkSeenErrorAction;
-import unnamed.MarkSeenSuccessAction;
-import unnamed.NavigationAction;
-import unnamed.NotificationApi;
-import unnamed.RefreshAction;
-import unnamed.ReleaseLoadAction;
-import unnamed.ReleaseMarkSeenAction;
-import unnamed.RetryAction;
-import unnamed.SubscriptionChecker;
-import unnamed.SubscriptionUtils;
-import unnamed.UnsubscribeAction;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows the notification list in pages of 20, using three load modes (see SubscribeType). Every
  * successful load also sends a mark-seen request.
  */
-public class UserActivityActivity extends AppCompatActivity {
+public class UserActivityActivity extends Hilt_UserActivityActivity {
 
     public static void start(Activity context) {
         context.startActivity(new Intent(context, UserActivityActivity.class));
     }
 
     @Inject
-    public NotificationApi notificationApi;
+    public NotificationsApi notificationsApi;
 
     @Inject
-    public AnalyticsTracker analytics;
+    public RootTracker tracker;
 
     @BindView(R.id.activity_toolbar)
     Toolbar toolbar;
@@ -87,16 +73,14 @@ public class UserActivityActivity extends AppCompatActivity {
 
     private LinearLayoutManager layoutManager;
     private ActivityAdapter adapter;
-    private FeedSubscription loadSubscription;
+    private Subscription loadSubscription;
     private int page = 0;
     private boolean lastPage = false;
-    private FeedSubscription markSeenSubscription;
+    private Subscription markSeenSubscription;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come before loadPage, which reads notificationApi.
-        PandaApplication.Companion.get(this).component().inject(this);
 
         setContentView(2131361831);
         // Views are bound here, before setupToolbar and loadPage use them.
@@ -104,45 +88,45 @@ public class UserActivityActivity extends AppCompatActivity {
 
         setupToolbar();
         loadPage(0, SubscribeType.NORMAL);
-        swipeRefresh.setOnRefreshListener(RefreshAction.create(this));
+        swipeRefresh.setOnRefreshListener(() -> refresh(this));
     }
 
     private void setupToolbar() {
         MaterialMenuDrawable navIcon = new MaterialMenuDrawable(this, Color.WHITE, MaterialMenuDrawable.Stroke.THIN);
-        navIcon.a(MaterialMenuDrawable.IconState.ARROW);
+        navIcon.setIconState(MaterialMenuDrawable.IconState.ARROW);
         toolbar.setNavigationIcon(navIcon);
-        toolbar.setNavigationOnClickListener(NavigationAction.create(this));
+        toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
         toolbar.setTitle(2131623971);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // markSeenSubscription stays null until the first successful load, which is why both
         // releases are null-guarded.
-        SubscriptionUtils.ifNotNull(loadSubscription, ReleaseLoadAction.create());
-        SubscriptionUtils.ifNotNull(markSeenSubscription, ReleaseMarkSeenAction.create());
+        Preconditions.runIfNotNull(loadSubscription, Subscription::unsubscribe);
+        Preconditions.runIfNotNull(markSeenSubscription, Subscription::unsubscribe);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // The screen is tracked on every resume, not only when the activity is created.
-        analytics.trackScreen("Activity");
+        tracker.trackScreen("Activity");
     }
 
     private void loadPage(int pageNumber, SubscribeType subscribeType) {
-        // Any earlier load subscription is handed to UnsubscribeAction before being replaced, so
-        // only one load is tracked at a time.
-        SubscriptionUtils.ifNotNull(loadSubscription, UnsubscribeAction.create());
+        // Any earlier load subscription is unsubscribed before being replaced, so only one load is
+        // tracked at a time.
+        Preconditions.runIfNotNull(loadSubscription, Subscription::unsubscribe);
         // Page size is fixed at 20. Page 0 passes 20 and 0, and page 2 passes 20 and 40.
-        loadSubscription = notificationApi.getNotifications(20, pageNumber * 20)
-                .b(IoScheduler.io())
-                .a(MainThreadSchedulers.mainThread())
-                .a(LoadStartAction.create(this, subscribeType))
-                .b(LoadEndAction.create(this, subscribeType))
-                .a(LoadSuccessAction.create(this, subscribeType),
-                        LoadErrorAction.create(this, subscribeType));
+        loadSubscription = notificationsApi.notifications(20, pageNumber * 20)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> onLoadStart(this, subscribeType))
+                .doOnTerminate(() -> onLoadEnd(this, subscribeType))
+                .subscribe(response -> onLoadSuccess(this, subscribeType, response),
+                        throwable -> onLoadError(this, subscribeType, throwable));
     }
 
     private void showNotifications(SubscribeType subscribeType, List<Notification> notifications) {
@@ -157,7 +141,7 @@ public class UserActivityActivity extends AppCompatActivity {
             case NORMAL:
                 // An empty first page has 0 < 20 items, so lastPage is set and no pagination
                 // listener is added. adapter stays null in this case.
-                if (ListUtils.isEmpty(notifications)) {
+                if (Lists.isEmpty(notifications)) {
                     empty.setTitle(2131623968);
                     empty.setDetails(2131623969);
                     empty.setVisibility(View.VISIBLE);
@@ -187,11 +171,11 @@ public class UserActivityActivity extends AppCompatActivity {
     }
 
     private void markSeen() {
-        markSeenSubscription = notificationApi.markNotificationsSeen(new EmptyRequest())
-                .b(IoScheduler.io())
-                .a(MainThreadSchedulers.mainThread())
-                .a(MarkSeenSuccessAction.create(),
-                        MarkSeenErrorAction.create());
+        markSeenSubscription = notificationsApi.notifications(new EmptyRequest())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(UserActivityActivity::ignore,
+                        UserActivityActivity::onMarkSeenError);
     }
 
     public static void ignore(Void ignored) {
@@ -202,7 +186,7 @@ public class UserActivityActivity extends AppCompatActivity {
      * Mark-seen failures are only logged and leave the list unchanged.
      */
     public static void onMarkSeenError(Throwable throwable) {
-        ErrorLogger.error(throwable, "Fail to send isSeen event");
+        Timber.e(throwable, "Fail to send isSeen event");
     }
 
     /**
@@ -210,7 +194,7 @@ public class UserActivityActivity extends AppCompatActivity {
      */
     private void setupList(List<Notification> notifications) {
         layoutManager = new LinearLayoutManager(this);
-        adapter = new ActivityAdapter(this, notifications, analytics);
+        adapter = new ActivityAdapter(this, notifications, tracker);
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
     }
@@ -286,7 +270,7 @@ public class UserActivityActivity extends AppCompatActivity {
         switch (subscribeType) {
             case NORMAL:
                 swipeRefresh.setVisibility(View.GONE);
-                error.setRetryAction(RetryAction.create(this));
+                error.setRetryAction(() -> reload(this));
                 error.setVisibility(View.VISIBLE);
                 break;
             case ADD_PAGE:
@@ -299,15 +283,15 @@ public class UserActivityActivity extends AppCompatActivity {
     }
 
     private void addPaginationListener() {
-        list.a(new RecyclerView.m() {
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.I();
-                int pastVisibleItems = layoutManager.q();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                int visibleItemCount = layoutManager.getItemCount();
+                int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
                 // Nothing is requested after a short page or while a load is still active, so
                 // scrolling does not start duplicate requests.
-                boolean shouldLoadNext = !lastPage && !SubscriptionChecker.isActive(loadSubscription);
+                boolean shouldLoadNext = !lastPage && !Subscriptions.isSubscribed(loadSubscription);
                 if (shouldLoadNext) {
                     // load the next page once the list is scrolled within a few items of its end
                     int bufferVisibleItems = 3;

@@ -6,40 +6,56 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import com.norsavia.android.PandaApplication;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
 import com.norsavia.android.data.api.RetrofitExceptionUtils;
+import com.norsavia.android.data.events.PostLoginEvent;
 import com.norsavia.android.data.models.internal.PostLoginAction;
 import com.norsavia.android.data.models.request.ForgotRequest;
 import com.norsavia.android.data.models.request.LoginRequest;
-import com.norsavia.android.data.models.request.NewsletterStatusRequest;
 import com.norsavia.android.data.models.request.RegisterRequest;
 import com.norsavia.android.data.models.request.ThirdPartyLoginRequest;
 import com.norsavia.android.data.models.response.LoginResponse;
+import com.norsavia.android.data.repository.UserRepository;
+import com.norsavia.android.data.services.UserSession;
+import com.norsavia.android.data.services.VoteService;
+import com.norsavia.android.notifications.MessagingTokenManager;
 import com.norsavia.android.ui.fragments.ForgotFragment;
 import com.norsavia.android.ui.fragments.LoginFragment;
 import com.norsavia.android.ui.fragments.NewsletterFragment;
 import com.norsavia.android.ui.fragments.SignupFragment;
 import com.norsavia.android.ui.fragments.WelcomeFragment;
+import com.norsavia.android.utils.Keyboard;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.Toaster;
 import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import de.greenrobot.event.EventBus;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -49,70 +65,18 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.AppEventBus;
-import unnamed.BaseFragment;
-import unnamed.ConnectionFailedListener;
-import unnamed.DismissEmailProgress;
-import unnamed.DismissForgotFragment;
-import unnamed.DismissProgressAction;
-import unnamed.DismissRegisterProgress;
-import unnamed.DismissThirdPartyProgress;
-import unnamed.EmailLoginError;
-import unnamed.EmailLoginSuccess;
-import unnamed.FacebookCallbackManager;
-import unnamed.FacebookLoginCallback;
-import unnamed.FacebookResponse;
-import unnamed.FeedCallObservable;
-import unnamed.FeedService;
-import unnamed.FeedSubscription;
-import unnamed.ForgotCancel;
-import unnamed.ForgotError;
-import unnamed.ForgotSuccess;
-import unnamed.GoogleApiConnection;
-import unnamed.GoogleAuth;
-import unnamed.IoScheduler;
-import unnamed.KeyboardUtils;
-import unnamed.LoginCancel;
-import unnamed.Logger;
-import unnamed.MapEmailLoginResponse;
-import unnamed.MapRegisterResponse;
-import unnamed.MapThirdPartyLogin;
-import unnamed.NavigationClickListener;
-import unnamed.NewsletterCancel;
-import unnamed.NewsletterError;
-import unnamed.NewsletterStart;
-import unnamed.NewsletterSuccess;
-import unnamed.PostLoginEvent;
-import unnamed.ProfileCallback;
-import unnamed.ProgressCancelListener;
-import unnamed.RegisterCancel;
-import unnamed.RegisterError;
-import unnamed.RegisterSuccess;
-import unnamed.ShowEmailProgress;
-import unnamed.ShowForgotProgress;
-import unnamed.ShowRegisterProgress;
-import unnamed.ShowThirdPartyProgress;
-import unnamed.SignInResult;
-import unnamed.StoreEmailLoginResponse;
-import unnamed.StoreNewsletterStatus;
-import unnamed.StoreRegisterResponse;
-import unnamed.StoreThirdPartyLogin;
-import unnamed.SubscriptionUtils;
-import unnamed.ThirdPartyCancel;
-import unnamed.ThirdPartyLoginError;
-import unnamed.ThirdPartyLoginSuccess;
-import unnamed.ToastHelper;
-import unnamed.UiSchedulers;
-import unnamed.UserPreferences;
-import unnamed.VoteService;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Hosts the welcome, login, signup, forgot-password and newsletter screens as fragments. On
  * success it finishes with RESULT_OK and hands the PostLoginAction back under the same extra key
  * it was started with.
  */
-public class WelcomeActivity extends AppCompatActivity {
+public class WelcomeActivity extends Hilt_WelcomeActivity {
 
   /**
    * The result arrives in the caller's onActivityResult with request code 9999. screenType picks
@@ -125,7 +89,7 @@ public class WelcomeActivity extends AppCompatActivity {
     activity.overridePendingTransition(R.anim.slide_in_up, R.anim.stay_in_place);
   }
 
-  public static void startWithLoginAction(Activity activity, PostLoginAction postLoginAction) {
+  public static void startNewActivity(Activity activity, PostLoginAction postLoginAction) {
     Intent intent = new Intent(activity, WelcomeActivity.class);
     intent.putExtra("welcomeActivityLoginActionExtra", postLoginAction);
     // 3 opens the same welcome screen as 2.
@@ -135,36 +99,36 @@ public class WelcomeActivity extends AppCompatActivity {
   }
 
   public static void startFromFragmentWithLoginAction(Fragment fragment, PostLoginAction postLoginAction) {
-    // Same as startWithLoginAction, but the result is delivered to the fragment's
+    // Same as startNewActivity, but the result is delivered to the fragment's
     // onActivityResult.
-    Intent intent = new Intent(fragment.k(), WelcomeActivity.class);
+    Intent intent = new Intent(fragment.getContext(), WelcomeActivity.class);
     intent.putExtra("welcomeActivityLoginActionExtra", postLoginAction);
     intent.putExtra("welcomeActivityScreenTypeExtra", 3);
     fragment.startActivityForResult(intent, 9999);
-    fragment.m().overridePendingTransition(R.anim.slide_in_up, R.anim.stay_in_place);
+    fragment.requireActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay_in_place);
   }
 
   private PostLoginAction postLoginAction;
-  @Inject public FeedService apiService;
-  @Inject public VoteService userSession;
-  @Inject public UserPreferences userPreferences;
-  @Inject public AnalyticsTracker socialLoginState;
+  @Inject public RootTracker tracker;
+  @Inject public Api api;
+  @Inject public UserSession session;
+  @Inject public VoteService voteService;
+  @Inject public MessagingTokenManager messagingTokenManager;
+  @Inject public UserRepository userRepository;
 
-  private FacebookCallbackManager callbackManager;
+  private CallbackManager callbackManager;
 
-  private GoogleApiConnection googleApiClient;
+  private GoogleApiClient googleApiClient;
   private ProgressDialog progressDialog;
-  private FeedSubscription registerSubscription;
-  private FeedSubscription loginSubscription;
-  private FeedSubscription forgotSubscription;
-  private FeedSubscription thirdPartySubscription;
-  private FeedSubscription newsletterSubscription;
+  private Subscription registerSubscription;
+  private Subscription loginSubscription;
+  private Subscription forgotSubscription;
+  private Subscription thirdPartySubscription;
+  private Subscription newsletterSubscription;
 
-  @Override protected void onCreate(Bundle savedInstanceState) {
+  @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Injection runs before anything reads the @Inject fields. bind runs after setContentView so
-    // the toolbar exists when it is used below.
-    PandaApplication.component.activityComponent(this).build().inject(this);
+    // bind runs after setContentView so the toolbar exists when it is used below.
     setContentView(R.layout.activity_welcome);
     ButterKnife.bind(this);
 
@@ -174,17 +138,17 @@ public class WelcomeActivity extends AppCompatActivity {
     initGoogleSignIn();
 
     final String fragmentTag;
-    final BaseFragment fragmentToShow;
+    final Fragment fragmentToShow;
 
     // Every starter above puts the screen-type extra, so getExtras() has a bundle. postLoginAction
     // stays null when the activity is opened through startWithScreenType.
     postLoginAction = getIntent().getExtras().getParcelable("welcomeActivityLoginActionExtra");
 
     materialMenu = new MaterialMenuDrawable(this, Color.WHITE, MaterialMenuDrawable.Stroke.THIN);
-    materialMenu.a(MaterialMenuDrawable.IconState.X);
+    materialMenu.setIconState(MaterialMenuDrawable.IconState.X);
     toolbar.setNavigationIcon(materialMenu);
 
-    toolbar.setNavigationOnClickListener(NavigationClickListener.create(this));
+    toolbar.setNavigationOnClickListener(v -> handleNavigationClick(this, v));
 
     // A missing extra falls back to 3, the welcome screen.
     final int screenToShow = getIntent().getIntExtra("welcomeActivityScreenTypeExtra", 3);
@@ -211,15 +175,15 @@ public class WelcomeActivity extends AppCompatActivity {
     // On recreation the framework restores the attached fragments itself. The first screen is
     // added only when savedInstanceState is null; adding it again would duplicate it.
     if (savedInstanceState == null) {
-      g()
-          .a()
-          .a(R.id.content_container, fragmentToShow, fragmentTag)
-          .c();
+      getSupportFragmentManager()
+          .beginTransaction()
+          .add(R.id.content_container, fragmentToShow, fragmentTag)
+          .commit();
     } else {
       // restore indicator icon
-      if (g().d() > 0) {
+      if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
         // The drawable was just recreated in the X state, so the arrow has to be set again here.
-        materialMenu.a(MaterialMenuDrawable.IconState.ARROW);
+        materialMenu.setIconState(MaterialMenuDrawable.IconState.ARROW);
       }
     }
   }
@@ -232,16 +196,16 @@ public class WelcomeActivity extends AppCompatActivity {
   }
 
   private void initFacebookLogin() {
-    callbackManager = FacebookCallbackManager.Factory.create();
-    LoginManager.c().a(callbackManager, new FacebookLoginCallback<LoginResult>() {
+    callbackManager = CallbackManager.Factory.create();
+    LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
       @Override public void onSuccess(LoginResult result) {
-        Set<String> declinedPermissions = result.c();
+        Set<String> declinedPermissions = result.getRecentlyDeniedPermissions();
         // Email is needed for the account. If it was declined, no profile request is made and the
         // user has to start the Facebook login again.
         if (declinedPermissions.contains("email")) {
-          ToastHelper.show(WelcomeActivity.this, getString(R.string.toast_fb_email_needed), Toast.LENGTH_SHORT);
+          Toaster.showMessage(WelcomeActivity.this, getString(R.string.toast_fb_email_needed), Toast.LENGTH_SHORT);
         } else {
-          requestFacebookProfile(result.a());
+          requestFacebookProfile(result.getAccessToken());
         }
       }
 
@@ -249,35 +213,35 @@ public class WelcomeActivity extends AppCompatActivity {
       @Override public void onCancel() {}
 
       @Override public void onError(FacebookException error) {
-        Logger.error("fb login error: %s", error.toString());
-        ToastHelper.show(WelcomeActivity.this, getString(R.string.toast_fb_login_error), -1);
+        Timber.e("fb login error: %s", error.toString());
+        Toaster.showMessage(WelcomeActivity.this, getString(R.string.toast_fb_login_error), -1);
       }
     });
   }
 
   private void initGoogleSignIn() {
-    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-        .a(getString(R.string.google_client_id))
-        .b()
-        .c()
-        .d();
+    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestIdToken(getString(R.string.google_client_id))
+        .requestEmail()
+        .requestProfile()
+        .build();
 
-    googleApiClient = new GoogleApiConnection.Builder(this)
-        .enableAutoManage(this, ConnectionFailedListener.create())
-        .addApi(GoogleAuth.GOOGLE_SIGN_IN_API, gso)
+    googleApiClient = new GoogleApiClient.Builder(this)
+        .enableAutoManage(this, WelcomeActivity::onGoogleConnectionFailed)
+        .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
         .build();
   }
 
   public static void onGoogleConnectionFailed(ConnectionResult connectionResult) {
-    Logger.error("google sign in connection error");
+    Timber.e("google sign in connection error");
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 1011 is the request code used by loginWithGoogle. Every other result goes to the Facebook
+    // 1011 is the request code used by googleSignIn. Every other result goes to the Facebook
     // callback manager, so any new request code started here reaches it too.
     if (requestCode == 1011) {
-      SignInResult result = GoogleAuth.GoogleSignInApi.getSignInResultFromIntent(data);
+      GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
 
       if (result != null && result.isSuccess()) {
         GoogleSignInAccount acct = result.getSignInAccount();
@@ -286,15 +250,16 @@ public class WelcomeActivity extends AppCompatActivity {
           return;
         }
 
-        Logger.debug("google sign in token received");
+        Timber.d("google sign in token received");
 
         final ThirdPartyLoginRequest request =
-            new ThirdPartyLoginRequest("google", acct.a(), acct.b(), acct.c(), acct.e(), acct.h() != null ? acct.h()
-                .toString() : "");
+            new ThirdPartyLoginRequest("google", acct.getId(), acct.getEmail(), null, acct.getIdToken(), null, null,
+                acct.getDisplayName(), acct.getPhotoUrl() != null ? acct.getPhotoUrl()
+                .toString() : "", "android");
         loginWithThirdParty(request);
       } else {
         // Google failures are only logged. The user sees no message.
-        Logger.error("google sign in failure: %s", result != null ? result.getStatus()
+        Timber.e("google sign in failure: %s", result != null ? result.getStatus()
             .toString() : "result is null");
       }
     } else {
@@ -303,10 +268,10 @@ public class WelcomeActivity extends AppCompatActivity {
   }
 
   @Override public void onBackPressed() {
-    if (g().d() == 1) {
-      materialMenu.b(MaterialMenuDrawable.IconState.X);
+    if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+      materialMenu.animateIconState(MaterialMenuDrawable.IconState.X);
 
-      KeyboardUtils.hideKeyboard(this, getCurrentFocus());
+      Keyboard.hideIfPossible(this, getCurrentFocus());
     }
     super.onBackPressed();
     // Runs even when this back press finishes the activity, so the exit slides down to mirror the
@@ -315,23 +280,23 @@ public class WelcomeActivity extends AppCompatActivity {
   }
 
   /**
-   * screenId 0 is login, 1 is signup and 2 is forgot. Any other value throws. Note that 2 here
-   * means forgot, while 2 in the launch extra means welcome.
+   * LOGIN, SIGNUP or FORGOT is pushed over the first screen. Note that the launch extra counts
+   * screens as ints, where 2 means welcome.
    */
-  public void showAuthScreen(int screenId) {
+  public void gotoScreen(ScreenType screenType) {
     final String tag;
-    final BaseFragment fragment;
+    final Fragment fragment;
 
-    switch (screenId) {
-      case 0:
+    switch (screenType) {
+      case LOGIN:
         tag = "loginFragmentTag";
         fragment = new LoginFragment();
         break;
-      case 1:
+      case SIGNUP:
         tag = "signupFragmentTag";
         fragment = new SignupFragment();
         break;
-      case 2:
+      case FORGOT:
         tag = "forgotFragmentTag";
         fragment = new ForgotFragment();
         break;
@@ -341,13 +306,13 @@ public class WelcomeActivity extends AppCompatActivity {
 
     // This screen is pushed on top of the first one, so the icon becomes an arrow. onBackPressed
     // turns it back to X.
-    materialMenu.b(MaterialMenuDrawable.IconState.ARROW);
+    materialMenu.animateIconState(MaterialMenuDrawable.IconState.ARROW);
 
-    g().a()
-        .a(R.anim.slide_in, R.anim.slide_out, R.anim.pop_in, R.anim.pop_out)
-        .b(R.id.content_container, fragment, tag)
-        .a((String) null)
-        .c();
+    getSupportFragmentManager().beginTransaction()
+        .setCustomAnimations(R.anim.slide_in, R.anim.slide_out, R.anim.pop_in, R.anim.pop_out)
+        .replace(R.id.content_container, fragment, tag)
+        .addToBackStack(null)
+        .commit();
   }
 
   /**
@@ -355,23 +320,23 @@ public class WelcomeActivity extends AppCompatActivity {
    * reuses a dialog that is already showing instead of stacking a second one.
    */
   private void requestFacebookProfile(AccessToken token) {
-    GraphRequest meRequest = GraphRequest.a(token, ProfileCallback.create(this, token));
+    GraphRequest meRequest = GraphRequest.newMeRequest(token, (object, response) -> handleFacebookResponse(this, token, object, response));
     Bundle requestParams = new Bundle();
     // Every key read in handleFacebookResponse must be listed here, or it is absent from the
     // response.
     requestParams.putString("fields", "id, email, name, first_name, last_name");
-    meRequest.a(requestParams);
+    meRequest.setParameters(requestParams);
     showProgressDialog();
-    meRequest.j();
+    meRequest.executeAsync();
   }
 
-  public static void handleFacebookResponse(WelcomeActivity activity, AccessToken token, JSONObject object, FacebookResponse response) {
-    Logger.debug("v1: facebook extra response: " + response.toString());
+  public static void handleFacebookResponse(WelcomeActivity activity, AccessToken token, JSONObject object, GraphResponse response) {
+    Timber.d("v1: facebook extra response: " + response.toString());
 
     // A Graph error or a null token ends with a toast, and nothing is sent to the server.
     if (response.getError() != null || token == null) {
       activity.dismissProgressDialog();
-      ToastHelper.show(activity, activity.getString(R.string.toast_fb_login_error), -1);
+      Toaster.showMessage(activity, activity.getString(R.string.toast_fb_login_error), -1);
       return;
     }
 
@@ -409,36 +374,37 @@ public class WelcomeActivity extends AppCompatActivity {
       lastName = null;
     }
 
-    ThirdPartyLoginRequest request = new ThirdPartyLoginRequest("facebook", token.i(), token.b(), email, firstName, username, lastName);
+    ThirdPartyLoginRequest request = new ThirdPartyLoginRequest("facebook", token.getUserId(), email, username, token.getToken(), firstName,
+        lastName, null, null, "android");
     activity.loginWithThirdParty(request);
   }
 
   private void loginWithThirdParty(ThirdPartyLoginRequest request) {
     // Every flow keeps its subscription in its own field so that cancelRequests can stop all of
     // them when the dialog is cancelled or the activity is destroyed.
-    thirdPartySubscription = apiService.request(request).b(ShowThirdPartyProgress.create(this)).b(DismissThirdPartyProgress.create(this)).b(IoScheduler.io())
-        .a(UiSchedulers.mainThread()).a(MapThirdPartyLogin.create(this)).c(StoreThirdPartyLogin.create(this)).a(ThirdPartyLoginSuccess.create(this), ThirdPartyLoginError.create(this));
+    thirdPartySubscription = api.thirdPartyAuth(request).doOnSubscribe(() -> showProgressForThirdPartyStart(this)).doOnTerminate(() -> dismissProgressForThirdPartyEnd(this)).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapThirdPartyLogin(this, r)).doOnNext(r -> storeLoginResponse(this, r)).subscribe(r -> handleThirdPartyResponse(this, r), e -> onThirdPartyLoginError(this, e));
   }
 
-  public static FeedCallObservable mapThirdPartyLogin(WelcomeActivity activity, LoginResponse response) {
-    return activity.userSession.attachSession(0, FeedCallObservable.fromResponse(response));
+  public static Observable<LoginResponse> mapThirdPartyLogin(WelcomeActivity activity, LoginResponse response) {
+    return activity.voteService.getUserVotesRequest(0, Observable.just(response));
   }
 
   public static void storeLoginResponse(WelcomeActivity activity, LoginResponse response) {
-    activity.userSession.storeSession(response.getData());
+    activity.session.setUser(response.getData());
   }
 
   public static void onThirdPartyLoginError(WelcomeActivity activity, Throwable throwable) {
-    Logger.error(throwable, "external login error");
+    Timber.e(throwable, "external login error");
 
     final String errorMessage;
-    if (RetrofitExceptionUtils.isNetworkError(throwable)) {
+    if (RetrofitExceptionUtils.isConnectivityError(throwable)) {
       errorMessage = activity.getString(R.string.error_toast_network);
     } else {
       errorMessage = activity.getString(R.string.toast_thirdparty_login_error);
     }
 
-    ToastHelper.show(activity, errorMessage, -1);
+    Toaster.showMessage(activity, errorMessage, -1);
   }
 
   /**
@@ -458,94 +424,94 @@ public class WelcomeActivity extends AppCompatActivity {
 
   private MaterialMenuDrawable materialMenu;
 
-  public void loginWithEmail(String email, String password) {
-    loginSubscription = apiService.request(new LoginRequest(email, password)).b(ShowEmailProgress.create(this)).b(DismissEmailProgress.create(this)).b(IoScheduler.io())
-        .a(UiSchedulers.mainThread()).a(MapEmailLoginResponse.create(this)).c(StoreEmailLoginResponse.create(this)).a(EmailLoginSuccess.create(this), EmailLoginError.create(this));
+  public void login(String email, String password) {
+    loginSubscription = api.login(new LoginRequest(email, password, "android")).doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this)).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapEmailLoginResponse(this, r)).doOnNext(r -> storeEmailLoginResponse(this, r)).subscribe(r -> handleEmailLoginResponse(this, r), e -> onEmailLoginError(this, e));
   }
 
   public static void storeEmailLoginResponse(WelcomeActivity activity, LoginResponse response) {
-    activity.userSession.storeSession(response.getData());
+    activity.session.setUser(response.getData());
   }
 
-  public static FeedCallObservable mapEmailLoginResponse(WelcomeActivity activity, LoginResponse response) {
-    return activity.userSession.attachSession(0, FeedCallObservable.fromResponse(response));
+  public static Observable<LoginResponse> mapEmailLoginResponse(WelcomeActivity activity, LoginResponse response) {
+    return activity.voteService.getUserVotesRequest(0, Observable.just(response));
   }
 
   public static void onEmailLoginError(WelcomeActivity activity, Throwable throwable) {
-    Logger.error(throwable, "login error");
+    Timber.e(throwable, "login error");
 
     final String errorMessage;
 
-    if (RetrofitExceptionUtils.isNetworkError(throwable)) {
+    if (RetrofitExceptionUtils.isConnectivityError(throwable)) {
       errorMessage = activity.getString(R.string.error_toast_network);
     } else {
       errorMessage = activity.getString(R.string.error_login);
     }
 
-    ToastHelper.show(activity, errorMessage, -1);
+    Toaster.showMessage(activity, errorMessage, -1);
   }
 
-  public void registerAccount(String username, String email, String password) {
-    registerSubscription = apiService.request(new RegisterRequest(email, username, password)).b(ShowRegisterProgress.create(this)).b(DismissRegisterProgress.create(this))
-        .b(IoScheduler.io()).a(UiSchedulers.mainThread()).a(MapRegisterResponse.create(this)).c(StoreRegisterResponse.create(this))
-        .a(RegisterSuccess.create(this), RegisterError.create(this));
+  public void register(String email, String username, String password) {
+    registerSubscription = api.register(new RegisterRequest(email, username, password, "android")).doOnSubscribe(() -> showProgressForRegisterStart(this)).doOnTerminate(() -> dismissProgressForRegisterEnd(this))
+        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapRegisterResponse(this, r)).doOnNext(r -> storeRegisterResponse(this, r))
+        .subscribe(r -> handleRegisterResponse(this, r), e -> onRegisterError(this, e));
   }
 
   public static void storeRegisterResponse(WelcomeActivity activity, LoginResponse response) {
-    activity.userSession.storeSession(response.getData());
+    activity.session.setUser(response.getData());
   }
 
-  public static FeedCallObservable mapRegisterResponse(WelcomeActivity activity, LoginResponse response) {
-    return activity.userSession.attachSession(0, FeedCallObservable.fromResponse(response));
+  public static Observable<LoginResponse> mapRegisterResponse(WelcomeActivity activity, LoginResponse response) {
+    return activity.voteService.getUserVotesRequest(0, Observable.just(response));
   }
 
   public static void onRegisterError(WelcomeActivity activity, Throwable throwable) {
-    Logger.error(throwable, "registration error");
+    Timber.e(throwable, "registration error");
 
     final String errorMessage;
 
-    if (RetrofitExceptionUtils.isNetworkError(throwable)) {
+    if (RetrofitExceptionUtils.isConnectivityError(throwable)) {
       errorMessage = activity.getString(R.string.error_toast_network);
-    } else if (RetrofitExceptionUtils.getStatusCode(throwable) == 400) {
+    } else if (RetrofitExceptionUtils.getErrorStatusCode(throwable) == 400) {
       errorMessage = activity.getString(R.string.toast_signup_error);
     } else {
       errorMessage = activity.getString(2131624182);
     }
 
-    ToastHelper.show(activity, errorMessage, -1);
+    Toaster.showMessage(activity, errorMessage, -1);
   }
 
-  public void requestPasswordReset(String email) {
-    forgotSubscription = apiService.request(new ForgotRequest(email)).b(IoScheduler.io()).a(UiSchedulers.mainThread())
-        .a(ShowForgotProgress.create(this)).c(DismissForgotFragment.create(this)).a(ForgotSuccess.create(this), ForgotError.create(this));
+  public void remember(String email) {
+    forgotSubscription = api.forgot(new ForgotRequest(email, "android")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(() -> showProgressForForgotStart(this)).doOnNext(r -> dismissForgotFragment(this, r)).subscribe(r -> dismissProgressForForgotEnd(this), e -> onForgotError(this, e));
   }
 
   public static void dismissForgotFragment(WelcomeActivity activity, Void response) {
     // The forgot screen may no longer be attached, so it is reset only if it is found by its tag.
-    ForgotFragment fragment = (ForgotFragment) activity.g().a("forgotFragmentTag");
+    ForgotFragment fragment = (ForgotFragment) activity.getSupportFragmentManager().findFragmentByTag("forgotFragmentTag");
     if (fragment != null) {
-      fragment.reset();
+      fragment.forgotSuccess();
     }
   }
 
   public static void onForgotError(WelcomeActivity activity, Throwable throwable) {
-    Logger.error(throwable, "error in forgot email");
+    Timber.e(throwable, "error in forgot email");
 
     final String errorMessage;
 
-    if (RetrofitExceptionUtils.isNetworkError(throwable)) {
+    if (RetrofitExceptionUtils.isConnectivityError(throwable)) {
       errorMessage = activity.getString(R.string.error_toast_network);
     } else {
       errorMessage = activity.getString(R.string.error_forgot);
     }
 
-    ToastHelper.show(activity, errorMessage, -1);
+    Toaster.showMessage(activity, errorMessage, -1);
   }
 
-  public void updateNewsletterStatus(boolean status) {
+  public void sendNewsletterStatus(boolean status) {
     // NewsletterError gets no activity. Failures are only logged and never shown to the user.
-    newsletterSubscription = apiService.request(new NewsletterStatusRequest(status)).b(IoScheduler.io()).a(UiSchedulers.mainThread())
-        .a(NewsletterStart.create(this)).c(StoreNewsletterStatus.create(this)).a(NewsletterSuccess.create(this), NewsletterError.create());
+    newsletterSubscription = NewsletterStatusKt.newsletterStatus(userRepository, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(() -> showProgressForNewsletterStart(this)).doOnNext(r -> storeNewsletterStatus(this, r)).subscribe(r -> dismissProgressAndFinish(this), WelcomeActivity::onNewsletterError);
   }
 
   /**
@@ -559,31 +525,27 @@ public class WelcomeActivity extends AppCompatActivity {
   public static void storeNewsletterStatus(WelcomeActivity activity, Void response) {
     // The newsletter response has no body (Void), so the current session object is stored again as
     // it is.
-    activity.userSession.storeSession(activity.userSession.getSession());
+    activity.session.setUser(activity.session.getUser());
   }
 
   public static void onNewsletterError(Throwable throwable) {
-    Logger.error(throwable, "error sending newsletter sub status");
+    Timber.e(throwable, "error sending newsletter sub status");
   }
 
   @BindView(2131231266) Toolbar toolbar;
 
   private void handleLoginResponse(LoginResponse response) {
-    // The logged-in flag is set before either branch, so it holds even if the newsletter screen is
-    // left without finishing.
-    userPreferences.setLoggedIn(this, true);
-
     // not yet subscribed: offer the newsletter before finishing
     if (!response.getData()
         .newsletterStatus()) {
-      materialMenu.b(MaterialMenuDrawable.IconState.X);
+      materialMenu.animateIconState(MaterialMenuDrawable.IconState.X);
       // With a null name and POP_BACK_STACK_INCLUSIVE, every pushed auth screen is popped. Back
       // from the newsletter screen therefore cannot return to the login forms, and the icon goes
       // back to X.
-      g().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-      g().a()
-          .b(R.id.content_container, new NewsletterFragment(), "newsletterFragmentTag")
-          .c();
+      getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+      getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_container, new NewsletterFragment(), "newsletterFragmentTag")
+          .commit();
     } else {
       finishWithResult();
     }
@@ -601,7 +563,7 @@ public class WelcomeActivity extends AppCompatActivity {
       // onProgressCancelled, which cancels every pending request.
       progressDialog.setCancelable(true);
       progressDialog.setCanceledOnTouchOutside(false);
-      progressDialog.setOnCancelListener(ProgressCancelListener.create(this));
+      progressDialog.setOnCancelListener(dialog -> onProgressCancelled(this, dialog));
       progressDialog.show();
     }
   }
@@ -611,27 +573,27 @@ public class WelcomeActivity extends AppCompatActivity {
   }
 
   private void dismissProgressDialog() {
-    SubscriptionUtils.cleanUp(progressDialog, DismissProgressAction.create());
+    Preconditions.runIfNotNull(progressDialog, ProgressDialog::dismiss);
   }
 
-  @Override protected void onDestroy() {
+  @Override public void onDestroy() {
     super.onDestroy();
     // Every request callback holds this activity, so pending requests are cancelled here to keep
     // them from running after destroy.
     cancelRequests();
   }
 
-  public void loginWithFacebook() {
+  public void facebookLogin() {
     // true marks the Facebook path and false the Google path. The flag is set before either
     // sign-in starts.
-    socialLoginState.setSocialLogin(true);
-    LoginManager.c()
-        .a(this, Arrays.asList("public_profile", "email"));
+    tracker.trackAuthenticationClick(true);
+    LoginManager.getInstance()
+        .logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
   }
 
-  public void loginWithGoogle() {
-    socialLoginState.setSocialLogin(false);
-    Intent signInIntent = GoogleAuth.GoogleSignInApi.getSignInIntent(googleApiClient);
+  public void googleSignIn() {
+    tracker.trackAuthenticationClick(false);
+    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
     // The result comes back to onActivityResult under request code 1011.
     startActivityForResult(signInIntent, 1011);
   }
@@ -642,7 +604,7 @@ public class WelcomeActivity extends AppCompatActivity {
     startActivity(intent);
   }
 
-  public void openTermsOfService() {
+  public void openTermsOfCondition() {
     Intent intent = new Intent(this, WebViewActivity.class);
     intent.putExtra("WebViewActivityUrlExtra", "http://www.app.example/terms-of-service/?content_only=1");
     startActivity(intent);
@@ -653,17 +615,17 @@ public class WelcomeActivity extends AppCompatActivity {
    * started.
    */
   private void cancelRequests() {
-    SubscriptionUtils.cleanUp(registerSubscription, RegisterCancel.create());
-    SubscriptionUtils.cleanUp(loginSubscription, LoginCancel.create());
-    SubscriptionUtils.cleanUp(forgotSubscription, ForgotCancel.create());
-    SubscriptionUtils.cleanUp(thirdPartySubscription, ThirdPartyCancel.create());
-    SubscriptionUtils.cleanUp(newsletterSubscription, NewsletterCancel.create());
+    Preconditions.runIfNotNull(registerSubscription, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(loginSubscription, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(forgotSubscription, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(thirdPartySubscription, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(newsletterSubscription, Subscription::unsubscribe);
   }
 
   private void finishWithResult() {
     // The outcome is reported twice: as a PostLoginEvent on the bus, and as RESULT_OK carrying the
     // same action for the caller. The action may be null.
-    AppEventBus.getDefault().post(new PostLoginEvent(postLoginAction));
+    EventBus.getDefault().post(new PostLoginEvent(postLoginAction));
 
     Intent intent = new Intent();
     intent.putExtra("welcomeActivityLoginActionExtra", postLoginAction);
@@ -707,5 +669,9 @@ public class WelcomeActivity extends AppCompatActivity {
 
   public static void showProgressForNewsletterStart(WelcomeActivity activity) {
     activity.showProgressDialog();
+  }
+
+  public enum ScreenType {
+    LOGIN, SIGNUP, FORGOT
   }
 }

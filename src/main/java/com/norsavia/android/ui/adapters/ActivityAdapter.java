@@ -2,7 +2,7 @@ package com.norsavia.android.ui.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -24,13 +24,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
-import unnamed.CircleTransformation;
-import unnamed.ImageLoader;
-import unnamed.ImageTransformation;
-import unnamed.InitialsDrawable;
-import unnamed.ResourceCompat;
-import unnamed.StringUtils;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.utils.CircleTransform;
+import com.bumptech.glide.Glide;
+import android.text.format.DateUtils;
+import com.amulyakhare.textdrawable.TextDrawable;
+import androidx.core.content.ContextCompat;
+import android.text.TextUtils;
 
 /**
  * Recycler adapter for notifications, with an optional loading footer kept in the same item list
@@ -39,13 +39,13 @@ import unnamed.StringUtils;
 public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private final Context context;
-  private final InitialsDrawable.Factory imageOptions;
+  private final TextDrawable.IBuilder imageOptions;
   private final List<Item> items;
-  private final AnalyticsTracker tracker;
+  private final RootTracker tracker;
 
-  public ActivityAdapter(Context context, List<Notification> notifications, AnalyticsTracker tracker) {
+  public ActivityAdapter(Context context, List<Notification> notifications, RootTracker tracker) {
     // One factory for the whole adapter, reused for every row that needs an initials avatar.
-    this.imageOptions = InitialsDrawable.builder().beginConfig().bold().endConfig().round();
+    this.imageOptions = TextDrawable.builder().beginConfig().bold().endConfig().round();
     this.context = context;
     this.tracker = tracker;
     items = toItems(notifications);
@@ -125,7 +125,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       Notification notification = ((NotificationItem) item).getNotification();
 
       bindTitle(notificationHolder.title, notification);
-      notificationHolder.time.setText(StringUtils.formatTime(context, notification.createdAt()));
+      notificationHolder.time.setText(DateUtils.getRelativeTimeSpanString((long) notification.createdAt() * 1000));
       notificationHolder.rootView.setOnClickListener(v -> onNotificationClick(this, notification, v));
       // Rows are recycled, so the background is set on every bind to match the current seen state.
       notificationHolder.rootView.setBackgroundResource(notification.isSeen() ? 2131165277 : 2131165278);
@@ -135,13 +135,13 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Set in both branches so a recycled row never keeps a background from an earlier binding.
         notificationHolder.authorImage.setBackgroundResource(2131165275);
         if (hasAvatar) {
-          ImageLoader.with(context)
+          Glide.with(context)
               .load(user.avatarUrl())
               .placeholder(2131165275)
-              .transform(new ImageTransformation[]{new CircleTransformation(context)})
+              .transform(new CircleTransform(context))
               .into(notificationHolder.authorImage);
         } else {
-          notificationHolder.authorImage.setImageDrawable(imageOptions.create(user.getInitials(), ResourceCompat.getColor(context, 2131034201)));
+          notificationHolder.authorImage.setImageDrawable(imageOptions.build(user.getInitials(), ContextCompat.getColor(context, 2131034201)));
         }
       } else {
         notificationHolder.authorImage.setBackgroundResource(2131165275);
@@ -156,7 +156,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public static void onNotificationClick(ActivityAdapter adapter, Notification notification, View v) {
     Intent intent = notification.getIntentByNotificationType(adapter.context);
     if (intent != null) {
-      adapter.tracker.trackNotificationOpen(notification.type());
+      adapter.tracker.trackUserActivityClick(notification.type());
       adapter.context.startActivity(intent);
     }
   }
@@ -176,15 +176,15 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // The isEmpty checks matter because startsWith("") is always true. Without them an empty
       // login would match every title and give a zero-length span. Login is tried before display
       // name. For example, "ann liked your post" with login "ann" gives spanEnd 3.
-      if (!StringUtils.isEmpty(relevantUser.login()) && text.startsWith(relevantUser.login())) {
+      if (!TextUtils.isEmpty(relevantUser.login()) && text.startsWith(relevantUser.login())) {
         spanEnd = relevantUser.login().length();
-      } else if (!StringUtils.isEmpty(relevantUser.displayName()) && text.startsWith(relevantUser.displayName())) {
+      } else if (!TextUtils.isEmpty(relevantUser.displayName()) && text.startsWith(relevantUser.displayName())) {
         spanEnd = relevantUser.displayName().length();
       }
     }
 
     // With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at the span's end also takes the colour.
-    sb.setSpan(new ForegroundColorSpan(ResourceCompat.getColor(context, 2131034139)), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+    sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131034139)), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     title.setText(sb);
   }
 

@@ -2,8 +2,8 @@ package com.norsavia.android.ui.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,48 +15,51 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.norsavia.android.PandaApplication;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
 import com.norsavia.android.data.models.Comment;
 import com.norsavia.android.data.models.internal.PostLoginAction;
+import com.norsavia.android.data.models.internal.PostLoginActionName;
 import com.norsavia.android.data.models.request.CommentRequest;
 import com.norsavia.android.data.models.response.CommentResponse;
 import com.norsavia.android.data.models.response.CommentsResponse;
 import com.norsavia.android.data.models.response.SingleCommentResponse;
+import com.norsavia.android.data.services.UserSession;
+import com.norsavia.android.data.services.VoteService;
 import com.norsavia.android.ui.activities.CommentsActivity;
 import com.norsavia.android.ui.adapters.CommentsAdapter;
 import com.norsavia.android.ui.widget.EmptyView;
 import com.norsavia.android.ui.widget.ErrorView;
+import com.norsavia.android.utils.EncryptedPreferences;
+import com.norsavia.android.utils.Keyboard;
+import com.norsavia.android.utils.Lists;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.Strings;
+import com.norsavia.android.utils.Subscriptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import unnamed.AnalyticsTracker;
-import unnamed.BaseFragment;
-import unnamed.CollectionUtils;
-import unnamed.FeedCallObservable;
-import unnamed.FeedService;
-import unnamed.FeedSubscription;
-import unnamed.IoScheduler;
-import unnamed.KeyboardUtils;
-import unnamed.Logger;
-import unnamed.StringUtils;
-import unnamed.SubscriptionChecker;
-import unnamed.SubscriptionUtils;
-import unnamed.UiScheduler;
-import unnamed.VoteService;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Shows either a post's comments, paged 10 at a time, or a single comment. New comments are added
  * locally before the server confirms them.
  */
-public class CommentsFragment extends BaseFragment {
+public class CommentsFragment extends Hilt_CommentsFragment {
 
-  @Inject public FeedService commentService;
-  @Inject public VoteService userSession;
-  @Inject public AnalyticsTracker tracker;
+  @Inject public UserSession session;
+  @Inject public Api api;
+  @Inject public RootTracker tracker;
+  @Inject public VoteService voteService;
+  @Inject public EncryptedPreferences appPrefs;
   @BindView(R.id.comments_list) RecyclerView list;
   @BindView(R.id.comments_progress_bar) ProgressBar progress;
   @BindView(R.id.comments_error_view) ErrorView error;
@@ -67,8 +70,8 @@ public class CommentsFragment extends BaseFragment {
   private int page;
   private boolean endReached;
   private LinearLayoutManager layoutManager;
-  private FeedSubscription pageSubscription;
-  private FeedSubscription postSubscription;
+  private Subscription pageSubscription;
+  private Subscription postSubscription;
   private CommentsActivity activity;
   private CommentsAdapter adapter;
   private int postId;
@@ -107,10 +110,6 @@ public class CommentsFragment extends BaseFragment {
     // The instance is retained across configuration changes, so adapter, page and endReached
     // survive. onActivityCreated then reuses the adapter instead of reloading.
     setRetainInstance(true);
-    PandaApplication.graph
-        .from(getActivity())
-        .component()
-        .inject(this);
     postId = getArguments().getInt("commentsFragmentPostId", -1);
     // -1 is the "missing" marker. A fragment built without newInstance has no postId and fails
     // here.
@@ -162,8 +161,8 @@ public class CommentsFragment extends BaseFragment {
   @Override
   public void onResume() {
     super.onResume();
-    SubscriptionUtils.ifNotNull(pageSubscription, FeedSubscription::unsubscribe);
-    SubscriptionUtils.ifNotNull(postSubscription, FeedSubscription::unsubscribe);
+    Preconditions.runIfNotNull(pageSubscription, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(postSubscription, Subscription::unsubscribe);
   }
 
   private void bindListeners() {
@@ -175,8 +174,8 @@ public class CommentsFragment extends BaseFragment {
     // Returning true on ACTION_UP consumes the touch, so a logged-out user gets the login request
     // instead of a focused input.
     boolean action = MotionEvent.ACTION_UP == event.getAction();
-    if (action && !fragment.userSession.isLoggedIn()) {
-      fragment.activity.requestLogin(PostLoginAction.create(3, 0));
+    if (action && !fragment.session.isLoggedIn()) {
+      fragment.activity.gotoLogin(PostLoginAction.Companion.create(PostLoginActionName.NOTHING, 0));
 
       return true;
     }
@@ -185,20 +184,20 @@ public class CommentsFragment extends BaseFragment {
   }
 
   public static void onSubmitClick(CommentsFragment fragment, View v) {
-    if (fragment.userSession.isLoggedIn()) {
-      fragment.tracker.trackComment(false);
+    if (fragment.session.isLoggedIn()) {
+      fragment.tracker.trackSubmitCommentClick(false);
       fragment.submitInput();
     } else {
-      fragment.activity.requestLogin(PostLoginAction.create(3, 0));
+      fragment.activity.gotoLogin(PostLoginAction.Companion.create(PostLoginActionName.NOTHING, 0));
     }
   }
 
   private void loadSingleComment(){
     // Uses the same full-screen NORMAL states as the first page. The response goes through
     // applyPage, so a result shorter than 10 also marks the end.
-    pageSubscription = commentService.getComment(commentId, true)
-            .subscribeOn(IoScheduler.get())
-        .observeOn(UiScheduler.get())
+    pageSubscription = api.comment(commentId, true)
+            .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(() -> onLoadNormal(this)).doOnTerminate(() -> onLoadPage(this))
         .subscribe(response -> onSingleCommentLoaded(this, response), throwable -> onSingleCommentError(this, throwable));
 
@@ -223,19 +222,19 @@ public class CommentsFragment extends BaseFragment {
 
   private void loadPage(SubscribeType type, int page) {
     // Requests 10 comments at offset page * 10. For example, page 2 asks for comments 20–29.
-    pageSubscription = commentService.getComments(10, page * 10,
+    pageSubscription = api.comments(10, page * 10,
         postId)
         .flatMap(response -> toCommentsPage(this, response))
-        .subscribeOn(IoScheduler.get())
-        .observeOn(UiScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(() -> onShowState(this, type))
         .doOnTerminate(() -> onHideState(this, type))
         .subscribe(response -> onPageLoaded(this, type, response),
             throwable -> onPageError(this, type, throwable));
   }
 
-  public static FeedCallObservable<CommentsResponse> toCommentsPage(CommentsFragment fragment, CommentsResponse response) {
-    return fragment.userSession.withVotes(1, FeedCallObservable.just(response));
+  public static Observable<CommentsResponse> toCommentsPage(CommentsFragment fragment, CommentsResponse response) {
+    return fragment.voteService.getUserVotesRequest(1, Observable.just(response));
   }
 
   public static void onShowState(CommentsFragment fragment,
@@ -269,7 +268,7 @@ public class CommentsFragment extends BaseFragment {
       // ADD_PAGE only comes from the scroll listener. That listener is added only after a first
       // page of 10, by which point the adapter exists.
       case ADD_PAGE:
-        adapter.addProgress();
+        adapter.showBottomProgress();
         break;
 
       default:break;
@@ -282,7 +281,7 @@ public class CommentsFragment extends BaseFragment {
         progress.setVisibility(View.GONE);
         break;
       case ADD_PAGE:
-        adapter.removeProgress();
+        adapter.hideBottomProgress();
         break;
       default:break;
     }
@@ -298,7 +297,7 @@ public class CommentsFragment extends BaseFragment {
     switch (type) {
       case NORMAL:
         sendSection.setVisibility(View.VISIBLE);
-        if (CollectionUtils.isEmpty(posts)) {
+        if (Lists.isEmpty(posts)) {
           empty.setTitle(2131624016);
           empty.setDetails(2131624017);
           empty.setVisibility(View.VISIBLE);
@@ -315,14 +314,14 @@ public class CommentsFragment extends BaseFragment {
         // page advances only after a page loads. A failed ADD_PAGE leaves it unchanged, and the
         // next scroll asks for the same offset again.
         page++;
-        adapter.addComments(posts);
+        adapter.append(posts);
         break;
       default:break;
     }
   }
 
   private void showError(SubscribeType type, Throwable throwable) {
-    Logger.error(throwable, "error getting comments");
+    Timber.e(throwable, "error getting comments");
     // Only the first load shows the error view. Failures for later pages are only logged.
     switch (type) {
       case NORMAL:
@@ -342,27 +341,27 @@ public class CommentsFragment extends BaseFragment {
     String input = commentInput.getText().toString().trim();
 
     // Whitespace-only input is not posted. The field is just cleared.
-    if (!StringUtils.isEmpty(input)) {
+    if (!Strings.isBlank(input)) {
       createComment(input, null);
-      KeyboardUtils.hideKeyboard(getContext(), commentInput);
+      Keyboard.hideIfPossible(getContext(), commentInput);
     } else {
       commentInput.setText("");
     }
   }
 
   private void addScrollListener() {
-    list.a(new RecyclerView.OnScrollListener() {
+    list.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         // Rechecked on every scroll event. The active-subscription check keeps a page from being
         // requested twice while one is in flight.
-        int totalItemCount = layoutManager.I();
-        int lastVisible = layoutManager.q();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         // Load the next page once the end of the list is within three items.
         boolean needToLoad =
-            !endReached && !SubscriptionChecker.isActive(pageSubscription)
+            !endReached && !Subscriptions.isSubscribed(pageSubscription)
                 && totalItemCount <= lastVisible + 3;
 
         if (needToLoad) {
@@ -377,7 +376,8 @@ public class CommentsFragment extends BaseFragment {
 
   private void createAdapter(List<Comment> items) {
     adapter =
-        new CommentsAdapter(this, userSession, items, comment -> onOpenComment(this, comment), this::postComment, activityType);
+        new CommentsAdapter(this, session, items, this::postComment, comment -> onOpenComment(this, comment), activityType, voteService,
+            (comment, view) -> { }, user -> activity.gotoProfile(user));
     list.setAdapter(adapter);
   }
 
@@ -392,12 +392,12 @@ public class CommentsFragment extends BaseFragment {
     Comment newComment = Comment.create(0,
         0,
         null,
-        userSession.getUser(),
+        session.getUser(),
         System.currentTimeMillis() / 1000L,
         content,
         parentId,
         postId,
-        userSession.getUser().id());
+        session.getUser().id());
 
     postComment(newComment);
   }
@@ -405,15 +405,15 @@ public class CommentsFragment extends BaseFragment {
   public void postComment(final Comment comment) {
     // Only one post can be in flight. A submit made meanwhile is dropped, and its text stays in
     // the input.
-    if (SubscriptionChecker.isActive(postSubscription)) {
+    if (Subscriptions.isSubscribed(postSubscription)) {
       return;
     }
 
-    CommentRequest commentRequest = new CommentRequest(comment.content(), postId, comment.parentId());
+    CommentRequest commentRequest = new CommentRequest(comment.content(), postId, comment.parentId(), "android");
 
-    postSubscription = commentService.postComment(commentRequest)
-            .subscribeOn(IoScheduler.get())
-        .observeOn(UiScheduler.get())
+    postSubscription = api.postComment(commentRequest)
+            .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(() -> onCommentPosted(this, comment))
         .subscribe(response -> onCommentSaved(this, comment, response),
             throwable -> onCommentError(this, comment, throwable));
@@ -427,26 +427,26 @@ public class CommentsFragment extends BaseFragment {
       fragment.empty.setVisibility(View.GONE);
       fragment.list.setVisibility(View.VISIBLE);
     }
-    fragment.adapter.addComment(comment);
+    fragment.adapter.addPendingComment(comment);
     fragment.commentInput.setText("");
     // Only top-level comments scroll the list. Replies are left where they are.
     if (comment.parentId() == null) {
-      fragment.list.a(0);
+      fragment.list.scrollToPosition(0);
     }
   }
 
   public static void onCommentSaved(CommentsFragment fragment,
       Comment optimisticComment, CommentResponse response) {
     // Swaps the local placeholder for the same comment carrying the id the server assigned.
-    fragment.adapter.updateComment(optimisticComment.withId(response.getData().id()));
+    fragment.adapter.successfulPost(optimisticComment.withId(response.getData().id()));
   }
 
   public static void onCommentError(CommentsFragment fragment, Comment comment,
       Throwable error) {
-    // Removes the comment that was shown before the request finished, since the server never
-    // stored it.
-    fragment.adapter.removeComment(comment);
-    Logger.error(error, "error posting comment");
+    // Marks the comment that was shown before the request finished as failed, since the server
+    // never stored it; tapping it posts it again.
+    fragment.adapter.failedPost(comment);
+    Timber.e(error, "error posting comment");
   }
 
   public static void onOpenComment(CommentsFragment fragment, Comment comment) {

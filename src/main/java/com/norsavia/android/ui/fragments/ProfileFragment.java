@@ -3,8 +3,8 @@ package com.norsavia.android.ui.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,60 +12,50 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.norsavia.android.PandaApplication;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
 import com.norsavia.android.R;
+import com.norsavia.android.analytics.RootTracker;
+import com.norsavia.android.data.api.Api;
+import com.norsavia.android.data.api.ads.AbAdsManager;
 import com.norsavia.android.data.models.FeedItem;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.SharableUrls;
 import com.norsavia.android.data.models.internal.PostLoginAction;
+import com.norsavia.android.data.models.internal.PostLoginActionName;
 import com.norsavia.android.data.models.internal.feed.Feed;
 import com.norsavia.android.data.models.response.FeedResponse;
+import com.norsavia.android.data.services.UserSession;
+import com.norsavia.android.data.services.VoteService;
 import com.norsavia.android.ui.activities.CommentsActivity;
 import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.adapters.FeedAdapter;
+import com.norsavia.android.ui.adapters.FeedInteractionListener;
+import com.norsavia.android.utils.EncryptedPreferences;
+import com.norsavia.android.utils.Preconditions;
+import com.norsavia.android.utils.ShareUtils;
+import com.norsavia.android.utils.Subscriptions;
+import com.norsavia.android.utils.Toaster;
+import com.bumptech.glide.util.ViewPreloadSizeProvider;
+
+import im.ene.toro.media.PlaybackInfo;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import unnamed.SubscriptionCleanup;
-import unnamed.VoteSuccessAction;
-import unnamed.VoteFailureAction;
-import unnamed.VoteSubscriptionCleanup;
-import unnamed.FeedResponseMapper;
-import unnamed.FeedResponseHandler;
-import unnamed.FeedErrorHandler;
-import unnamed.FeedSuccessAction;
-import unnamed.FeedFailureAction;
-import unnamed.RetryFeedAction;
-import unnamed.RecyclerRecycleListener;
-import unnamed.RecyclableViewHolder;
-import unnamed.FeedItemDecoration;
-import unnamed.ImpressionTracker;
-import unnamed.DividerDecorationBuilder;
-import unnamed.SubscriptionUtils;
-import unnamed.ShareHelper;
-import unnamed.SubscriptionChecker;
-import unnamed.ToastHelper;
-import unnamed.ObservableItemList;
-import unnamed.PreferencesStore;
-import unnamed.FeedCallObservable;
-import unnamed.FeedSubscription;
-import unnamed.flz;
-import unnamed.IoScheduler;
-import unnamed.Logger;
-import unnamed.AnalyticsTracker;
-import unnamed.FeedService;
-import unnamed.VoteService;
-import unnamed.BaseFragment;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Profile list for one user, chosen by ProfileFragmentType, loaded in pages of 20 and extended
  * while scrolling. Votes change the shown score before the server answers.
  */
-public class ProfileFragment extends BaseFragment implements FeedAdapter.Callback {
+public class ProfileFragment extends Hilt_ProfileFragment implements FeedInteractionListener {
 
     /**
      * NORMAL is the first page (or a reload) and may show the empty or retry state. ADD_PAGE
@@ -88,21 +78,23 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
     RecyclerView recycler;
 
     @Inject
-    public FeedService feedService;
+    public Api api;
+    @Inject
+    public UserSession session;
     @Inject
     public VoteService voteService;
     @Inject
-    public PreferencesStore preferences;
+    public RootTracker tracker;
     @Inject
-    public AnalyticsTracker analytics;
-    private final ObservableItemList<FeedItem> feedItems = new ObservableItemList<>();
-    private ImpressionTracker impressionTracker;
+    public AbAdsManager adManager;
+    @Inject
+    public EncryptedPreferences appPrefs;
     private FeedAdapter adapter;
     private ProfileFragmentType profileType;
     private int userId;
     private Feed feed;
-    private FeedSubscription feedSubscription;
-    private FeedSubscription voteSubscription;
+    private Subscription feedSubscription;
+    private Subscription voteSubscription;
     private LinearLayoutManager layoutManager;
     private boolean endReached;
 
@@ -110,7 +102,7 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
     }
 
     /**
-     * The bundle keys must match the ones read back in a(Bundle). A null type makes that read
+     * The bundle keys must match the ones read back in onCreate. A null type makes that read
      * throw.
      */
     public static ProfileFragment newInstance(ProfileFragmentType type, int userId) {
@@ -119,62 +111,48 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
         bundle.putInt("userIdKey", userId);
 
         ProfileFragment fragment = new ProfileFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        PandaApplication.companion.from(m()).getComponent().inject(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // userId defaults to 0 when the key is absent. Only the type is checked.
-        profileType = (ProfileFragmentType) i().getSerializable("profileTypeKey");
-        userId = i().getInt("userIdKey");
+        profileType = (ProfileFragmentType) getArguments().getSerializable("profileTypeKey");
+        userId = getArguments().getInt("userIdKey");
         if (profileType == null) {
             throw new IllegalStateException("profileFragmentType must not be null when creating ProfileFragment");
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131361880, container, false);
         ButterKnife.bind(this, view);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
-        recycler.a(new DividerDecorationBuilder.Builder(k())
-                .color(2131034562)
-                .size(2131099929)
-                .build());
+        MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(getContext(), MaterialDividerItemDecoration.VERTICAL);
+        divider.setDividerColorResource(getContext(), 2131034562);
+        divider.setDividerThicknessResource(getContext(), 2131099929);
+        divider.setLastItemDecorated(false);
+        recycler.addItemDecoration(divider);
         return view;
     }
 
     @Override
-    public void z() {
-        super.z();
-        // impressionTracker is created in setupAdapter with no null check here, so setupAdapter
-        // must already have run.
-        impressionTracker.onResume();
-    }
-
-    @Override
-    public void A() {
-        impressionTracker.onPause();
-        super.A();
-    }
-
-    @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, beginLoadMore and endLoading do nothing, because both check for a null
         // adapter.
         adapter = null;
@@ -182,17 +160,17 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
     }
 
     @Override
-    public void B() {
+    public void onStop() {
         // Both subscriptions are released before the superclass call. Their callbacks hold this
         // fragment.
-        SubscriptionUtils.release(feedSubscription, SubscriptionCleanup.create());
-        SubscriptionUtils.release(voteSubscription, VoteSubscriptionCleanup.create());
-        super.B();
+        Preconditions.runIfNotNull(feedSubscription, Subscription::unsubscribe);
+        Preconditions.runIfNotNull(voteSubscription, Subscription::unsubscribe);
+        super.onStop();
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The adapter and feed must exist before the first load, because the callbacks write into
         // them.
         setupAdapter();
@@ -203,28 +181,28 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
      * page is zero-based and the offset is page * 20. For example, page 3 requests items 60 to 79.
      */
     private void loadFeedPage(final SubscribeType subscribeType, final int page) {
-        final FeedCallObservable<FeedResponse> call;
+        final Observable<FeedResponse> call;
         switch (profileType) {
             case POSTS:
-                call = feedService.getUserPosts(20, page * 20, userId, true);
+                call = api.userPosts(20, page * 20, userId, true);
                 break;
             case SUBMISSIONS:
-                call = feedService.getUserSubmissions(20, page * 20, userId);
+                call = api.userSubmissions(20, page * 20, userId);
                 break;
             case UPVOTES:
-                call = feedService.getUserUpvotes(20, page * 20, userId, true);
+                call = api.userVotes(20, page * 20, userId, true);
                 break;
             default:
                 throw new IllegalStateException("Unknown profileFragmentType: " + profileType);
         }
 
-        feedSubscription = call.subscribeOn(IoScheduler.get())
-                .observeOn(flz.a())
-                .map(FeedResponseMapper.create())
-                .doOnSubscribe(FeedResponseHandler.create(this))
-                .doOnTerminate(FeedErrorHandler.create(this))
-                .subscribe(FeedSuccessAction.create(this, subscribeType),
-                        FeedFailureAction.create(this, subscribeType));
+        feedSubscription = call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(response -> Feed.Companion.feedFromResponse(response, appPrefs.getBlockedUsersList()))
+                .doOnSubscribe(() -> showLoading(this))
+                .doOnTerminate(() -> hideLoading(this))
+                .subscribe(newItems -> onFeedSuccess(this, subscribeType, newItems),
+                        error -> onFeedFailure(this, subscribeType, error));
     }
 
     public static void onFeedSuccess(ProfileFragment profileFragment,
@@ -285,12 +263,12 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
     }
 
     private void reportFeedError(SubscribeType subscribeType, Throwable error) {
-        Logger.error(error, "error getting profile posts for profileFragmentType: " + profileType);
+        Timber.e(error, "error getting profile posts for profileFragmentType: " + profileType);
         // Only a failed first load shows a retry view. A failed later page is only logged.
         switch (subscribeType) {
             case NORMAL:
                 // The retry action goes through reloadFeed, which asks for page 0 again.
-                feed.addErrorView(RetryFeedAction.create(this));
+                feed.addErrorView(() -> reloadFeed(this));
                 adapter.notifyDataSetChanged();
                 break;
             case ADD_PAGE:
@@ -326,35 +304,20 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
 
     private void setupAdapter() {
         feed = new Feed(new ArrayList<>());
-        adapter = new FeedAdapter(this, feed, voteService, feedItems, this, null);
-        recycler.a(new FeedItemDecoration(adapter, feedItems, 5));
-        recycler.setRecyclerListener(RecyclerRecycleListener.create());
+        adapter = new FeedAdapter(this, feed, session, voteService, new ViewPreloadSizeProvider<>(), this, adManager);
         recycler.setAdapter(adapter);
-        impressionTracker = new ImpressionTracker(adapter, recycler);
-    }
-
-    /**
-     * Holders of other types are ignored.
-     */
-    public static void releaseViewHolder(RecyclerView.ViewHolder holder) {
-        if (holder instanceof RecyclableViewHolder) {
-            ((RecyclableViewHolder) holder).recycle();
-        }
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
-        if (impressionTracker != null) {
-            impressionTracker.onActivityResult(requestCode, resultCode, data);
-        }
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 9999:
                 //when returning from login state, perform queued action
                 if (resultCode == Activity.RESULT_OK) {
                     // Shown for any successful return, even when there is no queued action to
                     // replay.
-                    ToastHelper.show(m(), a(2131624180), -1);
+                    Toaster.showMessage(getActivity(), getString(2131624180), -1);
 
                     PostLoginAction action = data.getParcelableExtra("welcomeActivityLoginActionExtra");
                     if (action == null) {
@@ -364,20 +327,20 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
                     // Only actions 0 and 1 are replayed. Action 0 adds 1 to the score and sends
                     // click type 0. Action 1 subtracts 1 and sends click type 1. Other actions are
                     // ignored.
-                    switch (action.name()) {
-                        case 0:
-                        case 1:
+                    switch (action.getName()) {
+                        case UPVOTE:
+                        case DOWNVOTE:
                             if (feed == null) {
                                 return;
                             }
 
-                            int id = action.id();
+                            int id = action.getId();
                             //if id exists in votes, that means a user already voted on it, so we ignore action
                             if (!voteService.getVotes(0).containsKey(id) && feed.containsId(id)) {
-                                int newScore = action.name() == 0 ? 1 : -1;
+                                int newScore = action.getName() == PostLoginActionName.UPVOTE ? 1 : -1;
                                 Post post = feed.getById(id);
-                                this.onVoteClicked(action.name() == 0 ? 0 : 1, post
-                                        .withScore(post.score() + newScore));
+                                this.onVoteClick(action.getName() == PostLoginActionName.UPVOTE ? 0 : 1, post
+                                        .withScore(post.getScore() + newScore));
                             }
                             break;
                     }
@@ -387,73 +350,70 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
     }
 
     @Override
-    public void onPostClicked(Post post, boolean singlePost) {
-        analytics.trackPostOpened(singlePost);
+    public void onFeedItemClick(Post post, boolean singlePost) {
+        tracker.trackFeedPageItemClick(singlePost);
         // A list submission opens its parent list rather than itself.
-        Intent intent = PostActivity.createIntent(k(), "list_submission".equals(post.getItemType()) ? post
-                .openListParent() : post);
+        Intent intent = PostActivity.getActivityIntent(getContext(), post.getItemType() == FeedItem.FeedType.SUBMISSION ? post
+                .getOpenListParent() : post);
         // A null intent means nothing is opened.
         if (intent != null) {
-            a(intent);
+            startActivity(intent);
         }
     }
 
     @Override
-    public void onShareClicked(SharableUrls sharableUrls) {
-        analytics.trackShare();
-        ShareHelper.share(sharableUrls, k());
+    public void onShareButtonClicked(SharableUrls sharableUrls) {
+        tracker.trackFeedPageShareClick();
+        ShareUtils.sharePost(sharableUrls.getUrl(), getContext());
     }
 
     @Override
-    public void onCommentsClicked(int postId) {
-        analytics.trackCommentsOpened();
-        CommentsActivity.start(m(), null, postId, 0);
+    public void onCommentsClick(int postId) {
+        tracker.trackFeedPageCommentsClick();
+        CommentsActivity.startActivity(getActivity(), null, postId, 0);
     }
 
     @Override
-    public void onVoteClicked(int appfriendlyClickType, Post post) {
-        analytics.trackVote();
+    public void onVoteClick(int appfriendlyClickType, Post post) {
+        tracker.trackVoteClick();
 
         // The feed shows the new score before the request is sent. Neither vote callback changes
         // the feed afterward.
         feed.updatePost(post);
         adapter.notifyDataSetChanged();
 
-        // Each vote replaces the stored subscription, so B() releases only the latest one.
-        voteSubscription = voteService.vote(0, post.id(), appfriendlyClickType)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(flz.a())
-                .subscribe(VoteSuccessAction.create(this, appfriendlyClickType),
-                        VoteFailureAction.create(this, appfriendlyClickType));
+        // Each vote replaces the stored subscription, so onStop releases only the latest one.
+        voteSubscription = voteService.getVoteRequest(0, post.getId(), appfriendlyClickType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onVoteSuccess(this, appfriendlyClickType, response),
+                        error -> onVoteFailure(this, appfriendlyClickType, error));
     }
 
     public static void onVoteSuccess(ProfileFragment self, int appfriendlyClickType, Void response) {
-        Logger.debug("vote success: " + appfriendlyClickType + " " + self.voteService.getVotes(0));
+        Timber.d("vote success: " + appfriendlyClickType + " " + self.voteService.getVotes(0));
     }
 
     public static void onVoteFailure(ProfileFragment self, int appfriendlyClickType, Throwable error) {
-        Logger.error(error, "vote fail: " + appfriendlyClickType + " " + self.voteService.getVotes(0));
+        Timber.e(error, "vote fail: " + appfriendlyClickType + " " + self.voteService.getVotes(0));
     }
 
     @Override
-    public void onLoginRequired(PostLoginAction action) {
-        WelcomeActivity.startWithLoginAction(this, action);
+    public void onLoginActionCalled(PostLoginAction action) {
+        WelcomeActivity.startFromFragmentWithLoginAction(this, action);
     }
 
     @Override
-    public void onItemAction(int value) {
-        analytics.trackAction(false, value);
+    public void onVideoActionNotice(int postId) {
+        tracker.trackVideoView(false, postId);
     }
 
     @Override
-    public void onVideoClicked(int position, long videoPosition) {
+    public void onVideoItemClick(int position, PlaybackInfo playbackInfo) {
         // position must point to a Post, or this cast throws.
         Post post = (Post) feed.get(position);
 
-        if (impressionTracker != null) {
-            impressionTracker.onVideoOpened();
-        }
-        VideoActivity.start(this, post.getVideoUrl(), videoPosition);
+        VideoActivity.startActivity(this, post.getVideoUrl(), playbackInfo, position);
     }
 
     private void addScrollListener() {
@@ -462,14 +422,14 @@ public class ProfileFragment extends BaseFragment implements FeedAdapter.Callbac
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int firstVisibleItem = layoutManager.I();
-                    int visibleThreshold = layoutManager.q();
+                    int firstVisibleItem = layoutManager.getItemCount();
+                    int visibleThreshold = layoutManager.findLastVisibleItemPosition();
                     // No new page is requested while a feed load is still active, so scrolling
                     // cannot start duplicate requests.
-                    if (endReached || SubscriptionChecker.isActive(feedSubscription)) {
+                    if (endReached || Subscriptions.isSubscribed(feedSubscription)) {
                         return;
                     }
-                    // The next page loads only when I() is at most q() plus 3.
+                    // The next page loads only when the item count is at most the last visible position plus 3.
                     if (firstVisibleItem > visibleThreshold + 3) {
                         return;
                     }
