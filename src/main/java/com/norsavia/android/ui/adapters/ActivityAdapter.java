@@ -156,7 +156,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   public static void onNotificationClick(ActivityAdapter adapter, Notification notification, View v) {
     Intent intent = notification.getIntentByNotificationType(adapter.context);
     if (intent != null) {
-      adapter.tracker.trackNotificationOpen(notification.getPostId());
+      adapter.tracker.trackUserActivityClick(notification.type());
       adapter.context.startActivity(intent);
     }
   }
