@@ -41,7 +41,7 @@ class PandaApplication : Hilt_PandaApplication() {
     override fun onCreate() {
         super.onCreate()
         AppEventsLogger.activateApp(this)
-        createNotificationChannels(this)
+        createNotificationChannels()
         forceEnglishLocale()
 
         // Must run in onCreate. Reading config before this throws, because it is lateinit. Every

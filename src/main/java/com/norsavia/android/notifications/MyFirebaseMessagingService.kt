@@ -42,7 +42,7 @@ class MyFirebaseMessagingService :
     /**
      * Lazy so the system service is looked up only after the service context is attached.
      */
-    private val notificationManagerLazy = lazy { notificationManager(this) }
+    private val notificationManagerLazy = lazy { (this as Context).notificationManager() }
     private fun notificationManager(): NotificationManager {
         return notificationManagerLazy.value
     }
@@ -95,11 +95,10 @@ class MyFirebaseMessagingService :
     ) {
         val notificationText = remoteNotification?.body.orEmpty()
         val builder = postNotificationBuilder(
-            context = this,
             postId = postId,
             campaignName = campaignName,
-            notificationType = "n_post",
-            text = notificationText,
+            type = "n_post",
+            message = notificationText,
             title = remoteNotification?.title
         ).setStyle(NotificationCompat.BigTextStyle().bigText(notificationText))
 
@@ -112,7 +111,7 @@ class MyFirebaseMessagingService :
         val notification = dataJson.toPushNotificationModel(gson)
         val image = notification?.thumb()
         val squaredImage = notification?.thumbSquare()
-        val builder = baseNotificationBuilder(this, dataJson, type, text)
+        val builder = baseNotificationBuilder(dataJson, type, text)
 
         // The big picture loads first. The square image loads only after it succeeds and becomes
         // the large icon. If the square image fails, the big picture is also used as the icon. If

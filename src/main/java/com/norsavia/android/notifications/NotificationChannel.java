@@ -17,7 +17,7 @@ public enum NotificationChannel {
     }
 
     @NotNull
-    public final String getChannelId() {
+    public final String getId() {
         return this.channelId;
     }
 }

@@ -84,23 +84,23 @@ public abstract class Notification implements Parcelable {
         switch (type()) {
             case Type.POST:
                 // Builds a Post from the id alone instead of using properties().post().
-                return PostActivity.Companion.getActivityIntent(context, Post.Companion.create(getPostId()));
+                return PostActivity.getActivityIntent(context, Post.Companion.create(getPostId()));
             case Type.HIGH_VIEW_COUNT:
-                return PostActivity.Companion.getActivityIntent(context, properties().post());
+                return PostActivity.getActivityIntent(context, properties().post());
             case Type.POST_COMMENTED:
-                return CommentsActivity.Companion.getActivityIntent(
+                return CommentsActivity.getActivityIntent(
                         context,
                         properties().post(),
                         getPostId(),
                         0);
             case Type.COMMENT_REPLY:
-                return CommentsActivity.Companion.getActivityIntent(
+                return CommentsActivity.getActivityIntent(
                         context,
                         properties().post(),
                         getPostId(),
                         getReplyCommentId());
             case Type.FIRST_SUBMISSION:
-                return PostActivity.Companion.getActivityIntent(context, properties().post());
+                return PostActivity.getActivityIntent(context, properties().post());
             case Type.HIGH_RANKING_SUBMISSION:
                 if (properties().submission() != null) {
                     return SubmissionActivity.Companion.getActivityIntent(

@@ -287,7 +287,7 @@ public class GalleryImageFragment extends Hilt_GalleryImageFragment implements R
   }
 
   public void gotoLogin(PostLoginAction pendingAction) {
-    WelcomeActivity.Companion.startNewActivity(requireActivity(), pendingAction);
+    WelcomeActivity.startNewActivity(requireActivity(), pendingAction);
   }
 
   /**
@@ -396,7 +396,7 @@ public class GalleryImageFragment extends Hilt_GalleryImageFragment implements R
 
   public final void openComments(int postId) {
     tracker.trackGalleryCommentsClick();
-    CommentsActivity.Companion.startActivity(
+    CommentsActivity.startActivity(
         getActivity(), null, postId, 0);
   }
 

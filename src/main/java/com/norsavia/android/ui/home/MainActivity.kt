@@ -112,7 +112,6 @@ class MainActivity : Hilt_MainActivity(), HomeFragment.CategoryListener {
     }
 
     override fun onCategorySelected(categoryId: Int, categoryName: String) {
-        tracker.trackHamburgerCategoryClick()
         CategoryActivity.startActivity(this, categoryId, categoryName)
     }
 
@@ -130,7 +129,7 @@ class MainActivity : Hilt_MainActivity(), HomeFragment.CategoryListener {
         val postId = extras.getString(NotificationData.POST_ID_KEY)
         if (data != null) {
             data.toNotificationModel(gson)?.let { notification ->
-                tracker.trackNotificationOpen(notification.id())
+                tracker.trackNotificationOpen(notification.getPostId())
                 notification.getIntentByNotificationType(this)?.let { startActivity(it) }
             }
         } else if (postId != null) {
