@@ -29,13 +29,13 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.norsavia.android.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.Observable;
 
 /** The data layer's jobs that need no server, built through DataModule as the app builds them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class DataLayerTest {
 
   private final Context context = RuntimeEnvironment.getApplication();
