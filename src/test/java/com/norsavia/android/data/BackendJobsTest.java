@@ -25,7 +25,6 @@ import com.norsavia.android.data.models.request.LoginRequest;
 import com.norsavia.android.data.models.request.NotificationMarkRequest;
 import com.norsavia.android.data.models.request.RegisterRequest;
 import com.norsavia.android.data.models.request.SaveSettingsRequest;
-import com.norsavia.android.data.models.response.FeedResponse;
 import com.norsavia.android.data.models.response.LoginResponse;
 import com.norsavia.android.data.models.response.NotificationsResponse;
 import com.norsavia.android.data.services.UserSession;
