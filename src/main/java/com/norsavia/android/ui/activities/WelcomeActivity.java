@@ -425,8 +425,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
   private MaterialMenuDrawable materialMenu;
 
   public void login(String email, String password) {
-    loginSubscription = api.login(new LoginRequest(email, password, "android")).doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this)).subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapEmailLoginResponse(this, r)).doOnNext(r -> storeEmailLoginResponse(this, r)).subscribe(r -> handleEmailLoginResponse(this, r), e -> onEmailLoginError(this, e));
+    loginSubscription = api.login(new LoginRequest(email, password, "android")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this)).flatMap(r -> mapEmailLoginResponse(this, r)).doOnNext(r -> storeEmailLoginResponse(this, r)).subscribe(r -> handleEmailLoginResponse(this, r), e -> onEmailLoginError(this, e));
   }
 
   public static void storeEmailLoginResponse(WelcomeActivity activity, LoginResponse response) {

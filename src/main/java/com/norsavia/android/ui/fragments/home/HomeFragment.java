@@ -91,6 +91,8 @@ public class HomeFragment extends Hilt_HomeFragment
   private Subscription categorySubscription;
   private Subscription unseenSubscription;
   private Drawer sectionAdapter;
+  // the drawer's current header: Drawer.getHeader() reports only a header given to its builder
+  private View header;
   private AbAdViewWrapper banner;
   private HomeFragment.CategoryListener listener;
   // 0: main feed screen, 1: single category screen
@@ -308,12 +310,12 @@ public class HomeFragment extends Hilt_HomeFragment
     toolbarBadge.setVisibility(byteBufferFlag ? View.VISIBLE : View.GONE);
 
     if (this.sectionAdapter == null
-        || this.sectionAdapter.getHeader() == null
-        || !(this.sectionAdapter.getHeader() instanceof LoggedInUserHeader)) {
+        || header == null
+        || !(header instanceof LoggedInUserHeader)) {
       return;
     }
 
-    LoggedInUserHeader header = (LoggedInUserHeader) this.sectionAdapter.getHeader();
+    LoggedInUserHeader header = (LoggedInUserHeader) this.header;
     byteBufferFlag = show && session.isLoggedIn();
     header.toggleNotificationsBadge(byteBufferFlag);
   }
@@ -369,24 +371,24 @@ public class HomeFragment extends Hilt_HomeFragment
       // True only when switching from a header tagged with another class, such as logged-out to
       // logged-in. With no header or no tag yet, the reset below is skipped.
       boolean needResetAppBar =
-          sectionAdapter.getHeader() != null
-              && sectionAdapter.getHeader().getTag() != null
-              && !sectionAdapter.getHeader()
+          header != null
+              && header.getTag() != null
+              && !header
               .getTag()
               .equals(LoggedInUserHeader.class.getSimpleName());
 
-      sectionAdapter.setHeader(new LoggedInUserHeader(getContext(), this, user), false);
-      if (sectionAdapter.getHeader() != null) {
-        sectionAdapter.getHeader().setTag(LoggedInUserHeader.class.getSimpleName());
+      sectionAdapter.setHeader(header = new LoggedInUserHeader(getContext(), this, user), false);
+      if (header != null) {
+        header.setTag(LoggedInUserHeader.class.getSimpleName());
       }
       if (needResetAppBar && sectionAdapter.getRecyclerView() != null) {
         sectionAdapter.getRecyclerView().scrollToPosition(0);
       }
     } else {
 
-      sectionAdapter.setHeader(new LoggedOutUserHeader(getContext(), this), false);
-      if (sectionAdapter.getHeader() != null) {
-        sectionAdapter.getHeader().setTag(LoggedOutUserHeader.class.getSimpleName());
+      sectionAdapter.setHeader(header = new LoggedOutUserHeader(getContext(), this), false);
+      if (header != null) {
+        header.setTag(LoggedOutUserHeader.class.getSimpleName());
       }
     }
   }
