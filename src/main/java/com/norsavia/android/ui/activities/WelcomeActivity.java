@@ -382,8 +382,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
   private void loginWithThirdParty(ThirdPartyLoginRequest request) {
     // Every flow keeps its subscription in its own field so that cancelRequests can stop all of
     // them when the dialog is cancelled or the activity is destroyed.
-    thirdPartySubscription = api.thirdPartyAuth(request).doOnSubscribe(() -> showProgressForThirdPartyStart(this)).doOnTerminate(() -> dismissProgressForThirdPartyEnd(this)).subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapThirdPartyLogin(this, r)).doOnNext(r -> storeLoginResponse(this, r)).subscribe(r -> handleThirdPartyResponse(this, r), e -> onThirdPartyLoginError(this, e));
+    thirdPartySubscription = api.thirdPartyAuth(request).subscribeOn(Schedulers.io()).doOnSubscribe(() -> showProgressForThirdPartyStart(this)).doOnTerminate(() -> dismissProgressForThirdPartyEnd(this))
+        .doOnNext(r -> storeLoginResponse(this, r)).flatMap(r -> mapThirdPartyLogin(this, r)).observeOn(AndroidSchedulers.mainThread()).subscribe(r -> handleThirdPartyResponse(this, r), e -> onThirdPartyLoginError(this, e));
   }
 
   public static Observable<LoginResponse> mapThirdPartyLogin(WelcomeActivity activity, LoginResponse response) {
@@ -425,8 +425,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
   private MaterialMenuDrawable materialMenu;
 
   public void login(String email, String password) {
-    loginSubscription = api.login(new LoginRequest(email, password, "android")).doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this)).subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapEmailLoginResponse(this, r)).doOnNext(r -> storeEmailLoginResponse(this, r)).subscribe(r -> handleEmailLoginResponse(this, r), e -> onEmailLoginError(this, e));
+    loginSubscription = api.login(new LoginRequest(email, password, "android")).subscribeOn(Schedulers.io()).doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this))
+        .doOnNext(r -> storeEmailLoginResponse(this, r)).flatMap(r -> mapEmailLoginResponse(this, r)).observeOn(AndroidSchedulers.mainThread()).subscribe(r -> handleEmailLoginResponse(this, r), e -> onEmailLoginError(this, e));
   }
 
   public static void storeEmailLoginResponse(WelcomeActivity activity, LoginResponse response) {
@@ -452,8 +452,8 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
   }
 
   public void register(String email, String username, String password) {
-    registerSubscription = api.register(new RegisterRequest(email, username, password, "android")).doOnSubscribe(() -> showProgressForRegisterStart(this)).doOnTerminate(() -> dismissProgressForRegisterEnd(this))
-        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapRegisterResponse(this, r)).doOnNext(r -> storeRegisterResponse(this, r))
+    registerSubscription = api.register(new RegisterRequest(email, username, password, "android")).subscribeOn(Schedulers.io()).doOnSubscribe(() -> showProgressForRegisterStart(this)).doOnTerminate(() -> dismissProgressForRegisterEnd(this))
+        .doOnNext(r -> storeRegisterResponse(this, r)).flatMap(r -> mapRegisterResponse(this, r)).observeOn(AndroidSchedulers.mainThread())
         .subscribe(r -> handleRegisterResponse(this, r), e -> onRegisterError(this, e));
   }
 
