@@ -38,6 +38,7 @@ import com.norsavia.android.ui.activities.UserActivityActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.LoginFragment;
 import com.norsavia.android.ui.fragments.NewsletterFragment;
+import com.norsavia.android.ui.fragments.ProfileFragment;
 import com.norsavia.android.ui.fragments.SignupFragment;
 import com.norsavia.android.ui.home.MainActivity;
 import com.norsavia.backend.BackendStub;
@@ -277,8 +278,19 @@ public class AccountJobsTest {
     MainActivity main = openMain().get();
     logIn(main, "alice@example.com", "alice-pass");
     homeToolbar(main).getMenu().performIdentifierAction(R.id.toolbar_profile, 0);
+    for (int i = 0; i < 20; i++) {
+      backend.addPost("Story " + i, 1);
+    }
     ProfileActivity mine = open(ProfileActivity.class, next(main)).get();
-    assertTrue(waitFor(() -> shows(mine, "Fog over the bay")));
+    assertTrue(waitFor(() -> shows(mine, "Story 19")));
+    assertFalse(shows(mine, "Fog over the bay"));
+    RecyclerView posts = (RecyclerView) mine.getSupportFragmentManager().getFragments().stream()
+        .filter(f -> f.getArguments().getSerializable("profileTypeKey") == ProfileFragment.ProfileFragmentType.POSTS)
+        .findFirst().get().getView();
+    assertTrue(waitFor(() -> {
+      posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+      return shows(mine, "Fog over the bay");
+    }));
     List<String> texts = visibleTexts(mine.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("Alice Martin"));
     assertTrue(texts.contains("Walks, trains and long lunches."));
@@ -368,6 +380,18 @@ public class AccountJobsTest {
     }
     Intent post = next(activity);
     assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
+
+    for (int i = 0; i < 20; i++) {
+      backend.addNotification(1, "n_text", "Note " + i, 0);
+    }
+    UserActivityActivity paged = open(UserActivityActivity.class, new Intent(main, UserActivityActivity.class)).get();
+    RecyclerView pagedList = paged.findViewById(R.id.list);
+    assertTrue(waitFor(() -> shows(paged, "Note ")));
+    assertFalse(shows(paged, "Welcome to Norsavia"));
+    assertTrue(waitFor(() -> {
+      pagedList.scrollToPosition(pagedList.getAdapter().getItemCount() - 1);
+      return shows(paged, "Welcome to Norsavia");
+    }));
 
     controller.pause().resume();
     assertTrue(waitFor(() -> main.findViewById(R.id.toolbar_badge).getVisibility() != View.VISIBLE));
