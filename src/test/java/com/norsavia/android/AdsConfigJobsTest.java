@@ -5,8 +5,10 @@ import static com.norsavia.android.AppStartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,9 +25,11 @@ import com.norsavia.android.analytics.FireBaseTracker;
 import com.norsavia.android.analytics.RootTracker;
 import com.norsavia.android.data.api.RemoteConfigHandler;
 import com.norsavia.android.data.api.ads.model.AdsConfig;
+import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.ab.AbDoubledPostPagination;
 import com.norsavia.android.data.models.ab.AbPostRecommendations;
 import com.norsavia.android.data.models.request.LoginRequest;
+import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.fragments.debugscreen.DebugScreenFragment;
 import com.norsavia.android.ui.home.MainActivity;
 import com.norsavia.backend.BackendStub;
@@ -35,10 +39,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -48,6 +54,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Remote config, ads, analytics and experiment tracking, and the debug screen, as the app joins them. */
@@ -168,6 +175,42 @@ public class AdsConfigJobsTest {
 
     ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
     assertTrue(waitFor(() -> screens.contains("Trending")));
+
+    // Screen and post views reach /event/submit for a logged-in user with a push token.
+    main.session.setUser(main.api.login(new LoginRequest("alice@example.com", "alice-pass", "android")).toBlocking().first().getData());
+    main.messagingTokenManager.sendRegistrationToServer("analytics-token-0123456789");
+    ShadowChoreographer.setPaused(true);
+    PostActivity post = Robolectric.buildActivity(PostActivity.class, PostActivity.getActivityIntent(main, Post.Companion.create(108))).setup().get();
+    assertTrue(waitInTime(() -> post.findViewById(R.id.post_content_list) != null
+        && ((RecyclerView) post.findViewById(R.id.post_content_list)).getAdapter().getItemCount() > 3));
+    assertTrue(topics().contains("screen_view"));
+    assertFalse(topics().contains("post_view"));
+    ((RecyclerView) post.findViewById(R.id.post_content_list)).scrollBy(0, 300);
+    assertTrue(waitInTime(() -> topics().contains("post_view")));
+    assertTrue(backend.events().stream().anyMatch(e -> e.get("topic").getAsString().equals("post_view")
+        && e.getAsJsonArray("properties").get(0).getAsJsonObject().get("value").getAsString().equals("108")));
+  }
+
+  private static List<String> topics() {
+    List<String> topics = new ArrayList<>();
+    for (JsonObject e : backend.events()) topics.add(e.get("topic").getAsString());
+    return topics;
+  }
+
+  /**
+   * Like waitFor, but the main looper's clock moves on, one frame at a time once the choreographer
+   * is paused: the post footer's panda loops its animation, which never lets a plain idle() end.
+   */
+  static boolean waitInTime(BooleanSupplier condition) {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      try {
+        Thread.sleep(50);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+    return condition.getAsBoolean();
   }
 
   /** The texts of every Compose root under this view, after scrolling each scrollable node by dy. */

@@ -15,19 +15,24 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsavia.android.analytics.RootTracker;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.notifications.MyFirebaseMessagingService;
 import com.norsavia.android.ui.activities.DeepLinkActivity;
+import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.activities.WebViewActivity;
 import com.norsavia.android.ui.home.MainActivity;
 import com.norsavia.backend.BackendStub;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** Push notifications, the push token, deep links and web pages, against the backend stand-in. */
@@ -206,5 +212,28 @@ public class PushJobsTest {
       ((Toolbar) web.findViewById(R.id.web_view_toolbar)).getMenu().performIdentifierAction(R.id.action_report_problem, 0);
       assertEquals("ReportProblemActivity", screenOf(startedBy(web).get(0)));
     }
+
+    // A submission's source, from the open list's post screen.
+    ShadowChoreographer.setPaused(true);
+    PostActivity post = Robolectric.buildActivity(PostActivity.class,
+        PostActivity.getActivityIntent(main, Post.Companion.create(107))).setup().get();
+    assertTrue(AdsConfigJobsTest.waitInTime(() -> post.findViewById(R.id.post_content_list) != null
+        && ((RecyclerView) post.findViewById(R.id.post_content_list)).getAdapter().getItemCount() > 6));
+    RecyclerView list = post.findViewById(R.id.post_content_list);
+    List<String> opened = new ArrayList<>();
+    for (int step = 0; step < 20 && !opened.contains("WebViewActivity " + backend.baseUrl() + "/sources/business-card"); step++) {
+      for (int i = 0; i < list.getChildCount(); i++) {
+        View portrait = list.getChildAt(i).findViewById(R.id.post_open_list_author_portrait);
+        if (portrait != null) {
+          portrait.performClick();
+        }
+      }
+      for (Intent started : startedBy(post)) {
+        opened.add(screenOf(started) + " " + started.getStringExtra(WebViewActivity.URL_EXTRA));
+      }
+      list.scrollBy(0, 150);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+    assertTrue(opened.toString(), opened.contains("WebViewActivity " + backend.baseUrl() + "/sources/business-card"));
   }
 }
