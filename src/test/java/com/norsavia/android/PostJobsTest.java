@@ -1,0 +1,304 @@
+package com.norsavia.android;
+
+import static com.norsavia.android.AppStartTest.visibleTexts;
+import static com.norsavia.android.AppStartTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norsavia.android.ui.activities.PostActivity;
+import android.Manifest;
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.webkit.WebView;
+import com.norsavia.android.ui.activities.ExternalVideoActivity;
+import android.content.Context;
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import com.norsavia.android.ui.activities.CommentsActivity;
+import com.norsavia.android.ui.activities.GalleryActivity;
+import com.norsavia.android.ui.activities.VideoActivity;
+import com.norsavia.android.ui.activities.WelcomeActivity;
+import com.norsavia.android.ui.fragments.PostFragment;
+import java.util.Arrays;
+import java.lang.reflect.Field;
+import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.norsavia.android.ui.home.MainActivity;
+import com.norsavia.backend.BackendStub;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import android.os.Looper;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The post screen's jobs (issue 11), from the home feed through PostActivity, against the backend stand-in. */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PostJobsTest {
+
+  static BackendStub backend;
+
+  @BeforeClass
+  public static void startBackend() throws Exception {
+    backend = new BackendStub().start(0);
+    System.setProperty("norsavia.api.url", backend.baseUrl());
+    System.setProperty("norsavia.notifications.url", backend.baseUrl());
+  }
+
+  @AfterClass
+  public static void stopBackend() {
+    backend.stop();
+  }
+
+  /** Animations off, as on a test device: an endless progress animation never lets the looper idle. */
+  @Before
+  public void animationsOff() throws Exception {
+    ShadowChoreographer.setPaused(true);
+    // ButterKnife's click debouncer is re-armed by a message; a test that ends before it runs leaves it off.
+    Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+    enabled.setAccessible(true);
+    enabled.setBoolean(null, true);
+  }
+
+  /** AppStartTest.waitFor with the clock moving, so frames (layout, animations) run between the answers. */
+  static boolean settle(BooleanSupplier condition) {
+    return waitFor(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      return condition.getAsBoolean();
+    });
+  }
+
+  static void dumpProgress(View v) {
+    if (v instanceof android.widget.ProgressBar && v.isShown()) System.out.println("PROGRESS " + v + " in " + v.getParent());
+    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpProgress(((ViewGroup) v).getChildAt(i));
+  }
+
+  static View findText(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** Opens the home feed, taps the post with this title and starts the PostActivity it asks for. */
+  static PostActivity openPost(String title) {
+    Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+        .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
+    View root = home.getWindow().getDecorView();
+    boolean shown = settle(() -> findText(root, title) != null);
+    assertTrue(shown);
+    View item = findText(root, title);
+    while (item.getId() != R.id.feed_item) item = (View) item.getParent();
+    item.performClick();
+    Intent intent = shadowOf(home).getNextStartedActivity();
+    assertNotNull(intent);
+    PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().visible().get();
+    while (shadowOf(post).getNextStartedActivity() != null) { }
+    return post;
+  }
+
+  /** The PostFragment the pager shows now. */
+  static Fragment currentPage(PostActivity activity) {
+    ViewPager pager = activity.findViewById(R.id.post_pager);
+    return (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
+  }
+
+  /** Logs in through the welcome screen's e-mail log-in; returns the screen (it posts the login event). */
+  static WelcomeActivity logIn(Intent intent, String email, String password) {
+    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
+    welcome.login(email, password);
+    assertTrue(settle(() -> welcome.session.isLoggedIn()));
+    return welcome;
+  }
+
+  /** Taps the item with this id in the popup menu on screen. */
+  static void pickPopupItem(int id) {
+    PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    ListView list = findList(window.getContentView());
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == id) list.performItemClick(null, i, 0);
+    }
+  }
+
+  static ListView findList(View view) {
+    if (view instanceof ListView) return (ListView) view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      ListView found = findList(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  @Test
+  public void postScreenShowsContentAndSwipes() {
+    PostActivity activity = openPost("How the night trains came back");
+    assertTrue(settle(() -> visibleTexts(currentPage(activity).getView()).contains("What it costs")));
+    List<String> texts = visibleTexts(currentPage(activity).getView());
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("How the night trains came back", "Why now",
+        "Short flights got dearer, and travellers asked for a bed instead of a queue.", "42", "Carol Diaz")));
+
+    ViewPager pager = activity.findViewById(R.id.post_pager);
+    int first = pager.getCurrentItem();
+    pager.setCurrentItem(first + 1);
+    assertTrue(settle(() -> visibleTexts(currentPage(activity).getView()).contains("A glacier in time-lapse")));
+  }
+
+  @Test
+  public void voteAsksForLogInFirstThenMovesTheScore() {
+    PostActivity activity = openPost("How the night trains came back");
+    assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_open_list_upvote) != null));
+    View page = currentPage(activity).getView();
+    page.findViewById(R.id.post_open_list_upvote).performClick();
+    Intent login = shadowOf(activity).getNextStartedActivity();
+    assertEquals(WelcomeActivity.class.getName(), login.getComponent().getClassName());
+
+    logIn(login, "alice@example.com", "alice-pass");
+    // The vote asked for before the log-in is sent once logged in.
+    assertTrue(settle(() -> backend.score(101) == 43));
+
+    page.findViewById(R.id.post_open_list_downvote).performClick();
+    TextView score = page.findViewById(R.id.post_open_list_vote_score);
+    assertEquals("41", score.getText().toString());
+    assertTrue(settle(() -> backend.score(101) == 41));
+    page.findViewById(R.id.post_open_list_downvote).performClick();
+    assertEquals("42", score.getText().toString());
+    assertTrue(settle(() -> backend.score(101) == 42));
+
+    // A vote the backend refuses is rolled back in the vote cache.
+    PostFragment fragment = (PostFragment) currentPage(activity);
+    fragment.voteService.getVoteRequest(0, 9999, 0).subscribe(ok -> { }, err -> { });
+    assertEquals(0, fragment.voteService.getVote(0, 9999));
+  }
+
+  @Test
+  public void sharesThePostAndDownloadsAnImage() {
+    PostActivity activity = openPost("How the night trains came back");
+    assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_share_button) != null));
+    View page = currentPage(activity).getView();
+    page.findViewById(R.id.post_fab).performClick();
+
+    Intent fab = shadowOf(activity).getNextStartedActivity();
+    assertTrue(((Intent) fab.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/p/101"));
+    page.findViewById(R.id.post_share_button).performClick();
+    Intent footer = shadowOf(activity).getNextStartedActivity();
+    assertTrue(((Intent) footer.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/p/101"));
+
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    page.findViewById(R.id.post_content_image_holder).performLongClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle(() -> false);
+    DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+    assertEquals(1, shadowOf(downloads).getRequestCount());
+  }
+
+  @Test
+  public void reportsAPost() {
+    PostActivity activity = openPost("How the night trains came back");
+    assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_action_menu_button) != null));
+    currentPage(activity).getView().findViewById(R.id.post_action_menu_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    pickPopupItem(R.id.report_post);
+    logIn(shadowOf(activity).getNextStartedActivity(), "bob@example.com", "bob-pass");
+    currentPage(activity).getView().findViewById(R.id.post_action_menu_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    pickPopupItem(R.id.report_post);
+    shadowOf(Looper.getMainLooper()).idle();
+    pickPopupItem(R.id.spam);
+    assertTrue(settle(() -> !backend.flags().isEmpty()));
+    assertEquals("Spam", backend.flags().get(0).get("type").getAsString());
+    assertEquals(101, backend.flags().get(0).get("post_id").getAsInt());
+    assertEquals(2, backend.flags().get(0).get("reporter").getAsInt());
+    assertEquals(activity.getString(R.string.report_success_message), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void galleryPagesThroughThePostsImages() {
+    PostActivity activity = openPost("Show us the view from your window");
+    assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_content_image_holder) != null));
+    currentPage(activity).getView().findViewById(R.id.post_content_image_holder).performClick();
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    intent.setExtrasClassLoader(GalleryActivity.class.getClassLoader());
+    GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get();
+    ViewPager pager = gallery.findViewById(R.id.activity_gallery_view_pager);
+    settle(() -> false);
+    System.out.println("GALLERY " + pager.getAdapter().getCount() + " " + visibleTexts(gallery.getWindow().getDecorView()));
+    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+    settle(() -> false);
+    System.out.println("GALLERY " + pager.getAdapter().getCount() + " " + visibleTexts(gallery.getWindow().getDecorView()));
+  }
+
+  /** Swipes the post pager to the post with this title. */
+  static View showPage(PostActivity activity, String title) {
+    ViewPager pager = activity.findViewById(R.id.post_pager);
+    for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+      pager.setCurrentItem(i);
+      if (settle(() -> visibleTexts(currentPage(activity).getView()).contains(title))) break;
+    }
+    return currentPage(activity).getView();
+  }
+
+  @Test
+  public void videoPlaysFullScreenAndEmbedsOpenTheirPage() {
+    PostActivity activity = openPost("How the night trains came back");
+    View page = showPage(activity, "A glacier in time-lapse");
+    assertTrue(settle(() -> page.findViewById(R.id.image_container) != null));
+    page.findViewById(R.id.image_container).performClick();
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertTrue(intent.getStringExtra("videoActivityVideoUrlExtra").endsWith("/assets/video/glacier.mp4"));
+    VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().visible().get();
+    settle(() -> false);
+    video.onBackPressed();
+    Intent result = shadowOf(video).getResultIntent();
+    assertEquals(intent.getIntExtra("videoPlaybackPositionExtra", -2), result.getIntExtra("videoPlaybackPositionExtra", -1));
+    assertNotNull(result.getParcelableExtra("videoPlaybackInfoExtra"));
+    shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, result);
+
+    View launch = showPage(activity, "Rocket launch, live");
+    assertTrue(settle(() -> launch.findViewById(R.id.post_video_play_cover) != null));
+    launch.findViewById(R.id.post_video_play_cover).performClick();
+    ExternalVideoActivity external = Robolectric.buildActivity(ExternalVideoActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    WebView web = external.findViewById(R.id.activity_external_video_web_view);
+    assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/embed/launch"));
+  }
+
+  @Test
+  public void commentButtonOpensTheComments() {
+    PostActivity activity = openPost("How the night trains came back");
+    assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_open_list_comment_button) != null));
+    currentPage(activity).getView().findViewById(R.id.post_open_list_comment_button).performClick();
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals(CommentsActivity.class.getName(), intent.getComponent().getClassName());
+  }
+}
