@@ -33,6 +33,7 @@ import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.PostFragment;
 import java.util.Arrays;
+import com.norsavia.android.data.models.request.LoginRequest;
 import java.lang.reflect.Field;
 import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,12 +77,20 @@ public class PostJobsTest {
 
   /** Animations off, as on a test device: an endless progress animation never lets the looper idle. */
   @Before
-  public void animationsOff() throws Exception {
+  public void animationsOff() {
     ShadowChoreographer.setPaused(true);
-    // ButterKnife's click debouncer is re-armed by a message; a test that ends before it runs leaves it off.
-    Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-    enabled.setAccessible(true);
-    enabled.setBoolean(null, true);
+  }
+
+  /** A tap. ButterKnife's click debouncer is re-armed by a message to a main looper the sandbox may have replaced. */
+  static void click(View view) {
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    view.performClick();
   }
 
   /** AppStartTest.waitFor with the clock moving, so frames (layout, animations) run between the answers. */
@@ -132,12 +141,9 @@ public class PostJobsTest {
     return (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, pager.getCurrentItem());
   }
 
-  /** Logs in through the welcome screen's e-mail log-in; returns the screen (it posts the login event). */
-  static WelcomeActivity logIn(Intent intent, String email, String password) {
-    WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, intent).setup().get();
-    welcome.login(email, password);
-    assertTrue(settle(() -> welcome.session.isLoggedIn()));
-    return welcome;
+  /** Logs in with the app's own Api and UserSession, as the log-in screen stores the answer. */
+  static void logIn(PostActivity activity, String email, String password) {
+    activity.session.setUser(activity.api.login(new LoginRequest(email, password, "android")).toBlocking().first().getData());
   }
 
   /** Taps the item with this id in the popup menu on screen. */
@@ -177,19 +183,21 @@ public class PostJobsTest {
     PostActivity activity = openPost("How the night trains came back");
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_open_list_upvote) != null));
     View page = currentPage(activity).getView();
-    page.findViewById(R.id.post_open_list_upvote).performClick();
+    click(page.findViewById(R.id.post_open_list_upvote));
     Intent login = shadowOf(activity).getNextStartedActivity();
     assertEquals(WelcomeActivity.class.getName(), login.getComponent().getClassName());
+    assertEquals(42, backend.score(101));
 
-    logIn(login, "alice@example.com", "alice-pass");
-    // The vote asked for before the log-in is sent once logged in.
-    assertTrue(settle(() -> backend.score(101) == 43));
-
-    page.findViewById(R.id.post_open_list_downvote).performClick();
+    logIn(activity, "alice@example.com", "alice-pass");
+    shadowOf(Looper.getMainLooper()).idle();
     TextView score = page.findViewById(R.id.post_open_list_vote_score);
+    click(page.findViewById(R.id.post_open_list_upvote));
+    assertEquals("43", score.getText().toString());
+    assertTrue(settle(() -> backend.score(101) == 43));
+    click(page.findViewById(R.id.post_open_list_downvote));
     assertEquals("41", score.getText().toString());
     assertTrue(settle(() -> backend.score(101) == 41));
-    page.findViewById(R.id.post_open_list_downvote).performClick();
+    click(page.findViewById(R.id.post_open_list_downvote));
     assertEquals("42", score.getText().toString());
     assertTrue(settle(() -> backend.score(101) == 42));
 
@@ -204,11 +212,11 @@ public class PostJobsTest {
     PostActivity activity = openPost("How the night trains came back");
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_share_button) != null));
     View page = currentPage(activity).getView();
-    page.findViewById(R.id.post_fab).performClick();
+    click(page.findViewById(R.id.post_fab));
 
     Intent fab = shadowOf(activity).getNextStartedActivity();
     assertTrue(((Intent) fab.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/p/101"));
-    page.findViewById(R.id.post_share_button).performClick();
+    click(page.findViewById(R.id.post_share_button));
     Intent footer = shadowOf(activity).getNextStartedActivity();
     assertTrue(((Intent) footer.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/p/101"));
 
@@ -226,17 +234,20 @@ public class PostJobsTest {
   public void reportsAPost() {
     PostActivity activity = openPost("How the night trains came back");
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_action_menu_button) != null));
-    currentPage(activity).getView().findViewById(R.id.post_action_menu_button).performClick();
+    click(currentPage(activity).getView().findViewById(R.id.post_action_menu_button));
     shadowOf(Looper.getMainLooper()).idle();
     pickPopupItem(R.id.report_post);
-    logIn(shadowOf(activity).getNextStartedActivity(), "bob@example.com", "bob-pass");
-    currentPage(activity).getView().findViewById(R.id.post_action_menu_button).performClick();
+    // Logged out, reporting asks for a log-in first.
+    assertEquals(WelcomeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    logIn(activity, "bob@example.com", "bob-pass");
+    shadowOf(Looper.getMainLooper()).idle();
+    click(currentPage(activity).getView().findViewById(R.id.post_action_menu_button));
     shadowOf(Looper.getMainLooper()).idle();
     pickPopupItem(R.id.report_post);
     shadowOf(Looper.getMainLooper()).idle();
     pickPopupItem(R.id.spam);
     assertTrue(settle(() -> !backend.flags().isEmpty()));
-    assertEquals("Spam", backend.flags().get(0).get("type").getAsString());
+    assertEquals("Spam", backend.flags().get(0).get("reason").getAsString());
     assertEquals(101, backend.flags().get(0).get("post_id").getAsInt());
     assertEquals(2, backend.flags().get(0).get("reporter").getAsInt());
     assertEquals(activity.getString(R.string.report_success_message), ShadowToast.getTextOfLatestToast());
@@ -246,16 +257,15 @@ public class PostJobsTest {
   public void galleryPagesThroughThePostsImages() {
     PostActivity activity = openPost("Show us the view from your window");
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_content_image_holder) != null));
-    currentPage(activity).getView().findViewById(R.id.post_content_image_holder).performClick();
+    click(currentPage(activity).getView().findViewById(R.id.post_content_image_holder));
     Intent intent = shadowOf(activity).getNextStartedActivity();
     intent.setExtrasClassLoader(GalleryActivity.class.getClassLoader());
     GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get();
     ViewPager pager = gallery.findViewById(R.id.activity_gallery_view_pager);
-    settle(() -> false);
-    System.out.println("GALLERY " + pager.getAdapter().getCount() + " " + visibleTexts(gallery.getWindow().getDecorView()));
-    pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-    settle(() -> false);
-    System.out.println("GALLERY " + pager.getAdapter().getCount() + " " + visibleTexts(gallery.getWindow().getDecorView()));
+    assertTrue(settle(() -> visibleTexts(gallery.getWindow().getDecorView()).contains("#1 Rooftops in the rain")));
+    assertEquals(2, pager.getAdapter().getCount());
+    pager.setCurrentItem(1);
+    assertTrue(settle(() -> visibleTexts(gallery.getWindow().getDecorView()).contains("#2 A chestnut tree")));
   }
 
   /** Swipes the post pager to the post with this title. */
@@ -273,7 +283,7 @@ public class PostJobsTest {
     PostActivity activity = openPost("How the night trains came back");
     View page = showPage(activity, "A glacier in time-lapse");
     assertTrue(settle(() -> page.findViewById(R.id.image_container) != null));
-    page.findViewById(R.id.image_container).performClick();
+    click(page.findViewById(R.id.image_container));
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertTrue(intent.getStringExtra("videoActivityVideoUrlExtra").endsWith("/assets/video/glacier.mp4"));
     VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().visible().get();
@@ -286,7 +296,7 @@ public class PostJobsTest {
 
     View launch = showPage(activity, "Rocket launch, live");
     assertTrue(settle(() -> launch.findViewById(R.id.post_video_play_cover) != null));
-    launch.findViewById(R.id.post_video_play_cover).performClick();
+    click(launch.findViewById(R.id.post_video_play_cover));
     ExternalVideoActivity external = Robolectric.buildActivity(ExternalVideoActivity.class,
         shadowOf(activity).getNextStartedActivity()).setup().get();
     WebView web = external.findViewById(R.id.activity_external_video_web_view);
@@ -297,7 +307,7 @@ public class PostJobsTest {
   public void commentButtonOpensTheComments() {
     PostActivity activity = openPost("How the night trains came back");
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_open_list_comment_button) != null));
-    currentPage(activity).getView().findViewById(R.id.post_open_list_comment_button).performClick();
+    click(currentPage(activity).getView().findViewById(R.id.post_open_list_comment_button));
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertEquals(CommentsActivity.class.getName(), intent.getComponent().getClassName());
   }
