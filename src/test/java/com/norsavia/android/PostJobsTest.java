@@ -7,41 +7,42 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.norsavia.android.ui.activities.PostActivity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.DownloadManager;
-import android.webkit.WebView;
-import com.norsavia.android.ui.activities.ExternalVideoActivity;
 import android.content.Context;
 import android.content.DialogInterface;
-import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.DebouncingOnClickListener;
+import com.norsavia.android.data.models.request.LoginRequest;
 import com.norsavia.android.ui.activities.CommentsActivity;
+import com.norsavia.android.ui.activities.ExternalVideoActivity;
 import com.norsavia.android.ui.activities.GalleryActivity;
+import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.PostFragment;
-import java.util.Arrays;
-import com.norsavia.android.data.models.request.LoginRequest;
-import java.lang.reflect.Field;
-import butterknife.internal.DebouncingOnClickListener;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import com.norsavia.android.ui.home.MainActivity;
 import com.norsavia.backend.BackendStub;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -52,9 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
-import android.os.Looper;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The post screen's jobs (issue 11), from the home feed through PostActivity, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
@@ -75,9 +75,9 @@ public class PostJobsTest {
     backend.stop();
   }
 
-  /** Animations off, as on a test device: an endless progress animation never lets the looper idle. */
+  /** Frames run only as settle() moves the clock: an endless animation on the post screen would keep idle() from returning. */
   @Before
-  public void animationsOff() {
+  public void pauseFrames() {
     ShadowChoreographer.setPaused(true);
   }
 
@@ -101,11 +101,6 @@ public class PostJobsTest {
     });
   }
 
-  static void dumpProgress(View v) {
-    if (v instanceof android.widget.ProgressBar && v.isShown()) System.out.println("PROGRESS " + v + " in " + v.getParent());
-    if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dumpProgress(((ViewGroup) v).getChildAt(i));
-  }
-
   static View findText(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
     if (view instanceof ViewGroup) {
@@ -123,8 +118,7 @@ public class PostJobsTest {
         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     MainActivity home = Robolectric.buildActivity(MainActivity.class, launch).setup().visible().get();
     View root = home.getWindow().getDecorView();
-    boolean shown = settle(() -> findText(root, title) != null);
-    assertTrue(shown);
+    assertTrue(settle(() -> findText(root, title) != null));
     View item = findText(root, title);
     while (item.getId() != R.id.feed_item) item = (View) item.getParent();
     item.performClick();
@@ -203,7 +197,7 @@ public class PostJobsTest {
 
     // A vote the backend refuses is rolled back in the vote cache.
     PostFragment fragment = (PostFragment) currentPage(activity);
-    fragment.voteService.getVoteRequest(0, 9999, 0).subscribe(ok -> { }, err -> { });
+    fragment.voteService.getVoteRequest(0, 9999, 0).onErrorReturn(err -> null).toBlocking().first();
     assertEquals(0, fragment.voteService.getVote(0, 9999));
   }
 
@@ -213,7 +207,6 @@ public class PostJobsTest {
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_share_button) != null));
     View page = currentPage(activity).getView();
     click(page.findViewById(R.id.post_fab));
-
     Intent fab = shadowOf(activity).getNextStartedActivity();
     assertTrue(((Intent) fab.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/p/101"));
     click(page.findViewById(R.id.post_share_button));
@@ -225,9 +218,8 @@ public class PostJobsTest {
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    settle(() -> false);
     DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
-    assertEquals(1, shadowOf(downloads).getRequestCount());
+    assertTrue(settle(() -> shadowOf(downloads).getRequestCount() == 1));
   }
 
   @Test
@@ -259,7 +251,7 @@ public class PostJobsTest {
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_content_image_holder) != null));
     click(currentPage(activity).getView().findViewById(R.id.post_content_image_holder));
     Intent intent = shadowOf(activity).getNextStartedActivity();
-    intent.setExtrasClassLoader(GalleryActivity.class.getClassLoader());
+    intent.setExtrasClassLoader(GalleryActivity.class.getClassLoader()); // as Android does before onCreate
     GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get();
     ViewPager pager = gallery.findViewById(R.id.activity_gallery_view_pager);
     assertTrue(settle(() -> visibleTexts(gallery.getWindow().getDecorView()).contains("#1 Rooftops in the rain")));
@@ -287,7 +279,7 @@ public class PostJobsTest {
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertTrue(intent.getStringExtra("videoActivityVideoUrlExtra").endsWith("/assets/video/glacier.mp4"));
     VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().visible().get();
-    settle(() -> false);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     video.onBackPressed();
     Intent result = shadowOf(video).getResultIntent();
     assertEquals(intent.getIntExtra("videoPlaybackPositionExtra", -2), result.getIntExtra("videoPlaybackPositionExtra", -1));
