@@ -425,7 +425,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
   private MaterialMenuDrawable materialMenu;
 
   public void login(String email, String password) {
-    loginSubscription = api.login(new LoginRequest(email, password, "android")).doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this)).subscribeOn(Schedulers.io())
+    loginSubscription = api.login(new LoginRequest(email, password, "android")).subscribeOn(Schedulers.io()).doOnSubscribe(() -> showProgressForEmailStart(this)).doOnTerminate(() -> dismissProgressForEmailEnd(this))
         .observeOn(AndroidSchedulers.mainThread()).flatMap(r -> mapEmailLoginResponse(this, r)).doOnNext(r -> storeEmailLoginResponse(this, r)).subscribe(r -> handleEmailLoginResponse(this, r), e -> onEmailLoginError(this, e));
   }
 

@@ -159,8 +159,8 @@ public class CommentsFragment extends Hilt_CommentsFragment {
   }
 
   @Override
-  public void onResume() {
-    super.onResume();
+  public void onPause() {
+    super.onPause();
     Preconditions.runIfNotNull(pageSubscription, Subscription::unsubscribe);
     Preconditions.runIfNotNull(postSubscription, Subscription::unsubscribe);
   }
