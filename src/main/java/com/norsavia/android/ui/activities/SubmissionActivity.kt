@@ -141,7 +141,7 @@ class SubmissionActivity: Hilt_SubmissionActivity(), HandlesLogin,
             }
 
             binding.postContentControls.postOpenListAuthorPortrait.setOnClickListener {
-                ProfileActivity.startActivity(this@SubmissionActivity)
+                ProfileActivity.startActivity(this@SubmissionActivity, submission.author)
             }
         }
 
@@ -188,7 +188,7 @@ class SubmissionActivity: Hilt_SubmissionActivity(), HandlesLogin,
     }
 
     override fun onVoteClick(type: Int, post: Post, itemType: Int) {
-
+        vote(type, post.id)
     }
 
     override fun onCommentsClick(postId: Int, itemType: Int) {
