@@ -85,7 +85,7 @@ public class SubmissionJobsTest {
     int first = texts.indexOf("#1 Rooftops in the rain");
     assertEquals(List.of("#1 Rooftops in the rain", "6"), texts.subList(first, first + 2));
     assertEquals(1, Collections.frequency(texts, "#2 A chestnut tree"));
-    ShadowChoreographer.setPaused(false);
+    ShadowChoreographer.reset();
   }
 
   @Test
@@ -105,6 +105,7 @@ public class SubmissionJobsTest {
     assertEquals("5", ((android.widget.TextView) submission.findViewById(R.id.post_open_list_vote_score)).getText().toString());
 
     submission.findViewById(R.id.post_open_list_comment_button).performClick();
+    waitFor(() -> true); // ButterKnife's click debouncing is static: let it re-enable clicks
     assertEquals(203, started(CommentsActivity.class).getIntExtra("commentsActivityPostId", 0));
     ((Toolbar) submission.findViewById(R.id.submission_toolbar)).getMenu().performIdentifierAction(R.id.action_goto_open_list, 0);
     assertEquals(107, started(PostActivity.class).<Post>getParcelableExtra("postActivityPostExtra").getId());
