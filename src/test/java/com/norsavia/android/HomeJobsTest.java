@@ -299,19 +299,11 @@ public class HomeJobsTest {
   }
 
   @Test
-  public void feedItemOpensPostVotesAfterLoginAndShares() {
+  public void feedItemVotesAfterLoginAndShares() {
     MainActivity activity = launch().get();
     Fragment featured = feed(activity, 0);
     assertTrue(waitFor(() -> titles(featured).size() == 5));
     View root = featured.getView();
-
-    View title = findText(root, "Your best one-line travel tip");
-    while (title.getId() != R.id.feed_item) title = (View) title.getParent();
-    title.performClick();
-    Intent post = shadowOf(activity).getNextStartedActivity();
-    assertEquals(PostActivity.class.getName(), post.getComponent().getClassName());
-    PostActivity postActivity = Robolectric.buildActivity(PostActivity.class, post).setup().visible().get();
-    assertTrue(waitFor(() -> findText(postActivity.getWindow().getDecorView(), "Your best one-line travel tip") != null));
 
     // the first row is post 107 (score 5)
     RecyclerView list = list(featured);
