@@ -321,5 +321,7 @@ public class HomeJobsTest {
     assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
     Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("107"));
+    // lets ButterKnife's click guard reset before the next test's clicks
+    shadowOf(Looper.getMainLooper()).idle();
   }
 }

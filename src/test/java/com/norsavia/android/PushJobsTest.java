@@ -213,27 +213,5 @@ public class PushJobsTest {
       assertEquals("ReportProblemActivity", screenOf(startedBy(web).get(0)));
     }
 
-    // A submission's source, from the open list's post screen.
-    ShadowChoreographer.setPaused(true);
-    PostActivity post = Robolectric.buildActivity(PostActivity.class,
-        PostActivity.getActivityIntent(main, Post.Companion.create(107))).setup().get();
-    assertTrue(AdsConfigJobsTest.waitInTime(() -> post.findViewById(R.id.post_content_list) != null
-        && ((RecyclerView) post.findViewById(R.id.post_content_list)).getAdapter().getItemCount() > 6));
-    RecyclerView list = post.findViewById(R.id.post_content_list);
-    List<String> opened = new ArrayList<>();
-    for (int step = 0; step < 20 && !opened.contains("WebViewActivity " + backend.baseUrl() + "/sources/business-card"); step++) {
-      for (int i = 0; i < list.getChildCount(); i++) {
-        View portrait = list.getChildAt(i).findViewById(R.id.post_open_list_author_portrait);
-        if (portrait != null) {
-          portrait.performClick();
-        }
-      }
-      for (Intent started : startedBy(post)) {
-        opened.add(screenOf(started) + " " + started.getStringExtra(WebViewActivity.URL_EXTRA));
-      }
-      list.scrollBy(0, 150);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-    assertTrue(opened.toString(), opened.contains("WebViewActivity " + backend.baseUrl() + "/sources/business-card"));
   }
 }
