@@ -41,15 +41,12 @@ import com.norsavia.android.ui.fragments.NewsletterFragment;
 import com.norsavia.android.ui.fragments.ProfileFragment;
 import com.norsavia.android.ui.fragments.SignupFragment;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,21 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The account jobs (issue 13) through the app's screens, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AccountJobsTest {
+public class AccountJobsTest extends BackendTest {
 
-  static BackendStub backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   private static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent) {
     return Robolectric.buildActivity(type, intent).setup().visible();

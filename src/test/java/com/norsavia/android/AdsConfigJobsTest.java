@@ -32,7 +32,6 @@ import com.norsavia.android.data.models.request.LoginRequest;
 import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.fragments.debugscreen.DebugScreenFragment;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -49,8 +48,6 @@ import java.util.function.BooleanSupplier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,23 +56,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Remote config, ads, analytics and experiment tracking, and the debug screen, as the app joins them. */
 @RunWith(AppTestRunner.class)
-public class AdsConfigJobsTest {
+public class AdsConfigJobsTest extends BackendTest {
 
-  static BackendStub backend;
   private final Map<String, String> userProperties = new HashMap<>();
   private final List<String> screens = new ArrayList<>();
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   private MainActivity startMain() {
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

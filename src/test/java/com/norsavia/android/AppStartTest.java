@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,8 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,21 +32,8 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
+public class AppStartTest extends BackendTest {
 
-  static BackendStub backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   /** Runs the main looper until the condition holds (network answers arrive on other threads). */
   public static boolean waitFor(BooleanSupplier condition) {

@@ -26,14 +26,11 @@ import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.CommentReplyFragment;
 import com.norsavia.android.ui.fragments.CommentsFragment;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
 /** Issue 12: comments and replies, from the feed or a notification, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the feed lays out its rows as AppStartTest sees them
-public class CommentsJobsTest {
+public class CommentsJobsTest extends BackendTest {
 
-  static BackendStub backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   static TextView text(View view, String part) {
     if (view.getVisibility() != View.VISIBLE) return null;

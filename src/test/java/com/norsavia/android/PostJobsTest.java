@@ -36,7 +36,6 @@ import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.PostFragment;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,9 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,21 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The post screen's jobs (issue 11), from the home feed through PostActivity, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PostJobsTest {
+public class PostJobsTest extends BackendTest {
 
-  static BackendStub backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   /** Frames run only as settle() moves the clock: an endless animation on the post screen would keep idle() from returning. */
   @Before

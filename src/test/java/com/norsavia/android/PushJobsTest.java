@@ -36,8 +36,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,23 +48,10 @@ import org.robolectric.shadows.ShadowNotificationManager;
 /** Push notifications, the push token, deep links and web pages, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PushJobsTest {
+public class PushJobsTest extends BackendTest {
 
-  static BackendStub backend;
   private final Context app = RuntimeEnvironment.getApplication();
   private final List<String> tracked = new ArrayList<>();
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   /** Starts the launcher and records what the app's RootTracker hands to its trackers. */
   private ActivityController<MainActivity> startMain() {

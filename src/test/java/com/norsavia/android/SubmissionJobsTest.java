@@ -26,14 +26,11 @@ import com.norsavia.android.ui.activities.SubmissionActivity;
 import com.norsavia.android.ui.activities.UserActivityActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +40,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 /** Issue 14: open-list submissions, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SubmissionJobsTest {
+public class SubmissionJobsTest extends BackendTest {
 
-  static BackendStub backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-  }
 
   /** Runs the screen's frames for a while: the post footer's panda animation never ends, so the looper is never idle. */
   static List<String> framesThenTexts(Activity activity) {
