@@ -840,6 +840,7 @@ public final class DaggerPandaApplication_HiltComponents_SingletonC {
       PostActivity_MembersInjector.injectPostSwipesCounter(instance, singletonComponentImpl.swipesCounterProvider.get());
       PostActivity_MembersInjector.injectAbAdsManager(instance, singletonComponentImpl.abAdsManagerProvider.get());
       PostActivity_MembersInjector.injectAppPrefs(instance, singletonComponentImpl.encryptedPreferencesProvider.get());
+      PostActivity_MembersInjector.injectTrackingService(instance, singletonComponentImpl.experimentTrackingServiceProvider.get());
       return instance;
     }
 

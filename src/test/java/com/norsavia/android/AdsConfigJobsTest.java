@@ -30,6 +30,7 @@ import com.norsavia.android.data.models.ab.AbDoubledPostPagination;
 import com.norsavia.android.data.models.ab.AbPostRecommendations;
 import com.norsavia.android.data.models.request.LoginRequest;
 import com.norsavia.android.ui.activities.PostActivity;
+import com.norsavia.android.ui.adapters.FeedAdapter;
 import com.norsavia.android.ui.fragments.debugscreen.DebugScreenFragment;
 import com.norsavia.android.ui.home.MainActivity;
 import com.google.android.gms.tasks.Task;
@@ -62,7 +63,7 @@ public class AdsConfigJobsTest extends BackendTest {
   private final List<String> screens = new ArrayList<>();
 
   private MainActivity startMain() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     main.tracker.getTrackers().add(new RootTracker.Tracker() {
       public void trackEvent(String category, String action, String label) { }
       public void trackEvent(String event, Bundle params) { }
@@ -156,6 +157,22 @@ public class AdsConfigJobsTest extends BackendTest {
     assertTrue(waitFor(() -> backend.batchEvents().stream().anyMatch(e -> e.toString().contains("feed_impression"))));
     List<JsonObject> impressions = backend.batchEvents();
     assertEquals(1, impressions.stream().filter(e -> e.toString().contains("\"101\"")).count());
+
+    // Opening it from the feed sends its page view, once, however often the pager shows it again.
+    int row = 0;
+    while (!(((FeedAdapter) feed.getAdapter()).getItem(row) instanceof Post) || ((Post) ((FeedAdapter) feed.getAdapter()).getItem(row)).getId() != 101) row++;
+    feed.scrollToPosition(row);
+    shadowOf(Looper.getMainLooper()).idle();
+    feed.getLayoutManager().findViewByPosition(row).findViewById(R.id.feed_item).performClick();
+    ShadowChoreographer.setPaused(true);
+    PostActivity opened = Robolectric.buildActivity(PostActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    androidx.viewpager.widget.ViewPager posts = opened.findViewById(R.id.post_pager);
+    int at = posts.getCurrentItem();
+    posts.setCurrentItem(at - 1);
+    posts.setCurrentItem(at);
+    assertTrue(waitInTime(() -> backend.batchEvents().stream().anyMatch(e -> e.toString().contains("pageview"))));
+    assertEquals(1, backend.batchEvents().stream().filter(e -> e.toString().contains("pageview")).count());
+    assertTrue(backend.batchEvents().stream().anyMatch(e -> e.toString().contains("pageview") && e.toString().contains("\"101\"")));
 
     ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
     assertTrue(waitFor(() -> screens.contains("Trending")));

@@ -186,6 +186,13 @@ public class HomeJobsTest {
     assertTrue(waitFor(() -> titles(feed(travel, 0)).size() == 3));
     assertEquals(View.GONE, error.getVisibility());
     assertEquals(View.VISIBLE, feed(travel, 0).getView().findViewById(R.id.swipe_refresh).getVisibility());
+    assertEquals(View.GONE, feed(travel, 0).getView().findViewById(R.id.feed_empty).getVisibility());
+
+    // a category without posts shows the empty view
+    category.putExtra(CategoryActivity.ID_KEY, 9);
+    CategoryActivity none = Robolectric.buildActivity(CategoryActivity.class, category).setup().visible().get();
+    assertTrue(waitFor(() -> feed(none, 0).getView().findViewById(R.id.feed_empty).getVisibility() == View.VISIBLE));
+    assertTrue(visibleTexts(feed(none, 0).getView()).contains("Nothing here yet"));
   }
 
   @Test

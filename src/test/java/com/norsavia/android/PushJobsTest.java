@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.norsavia.android.ui.holders.post.OpenListControlsItemHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -197,6 +198,29 @@ public class PushJobsTest extends BackendTest {
       ((Toolbar) web.findViewById(R.id.web_view_toolbar)).getMenu().performIdentifierAction(R.id.action_report_problem, 0);
       assertEquals("ReportProblemActivity", screenOf(startedBy(web).get(0)));
     }
+
+    // A submission's source, from the open list's post screen.
+    ShadowChoreographer.setPaused(true);
+    PostActivity post = Robolectric.buildActivity(PostActivity.class,
+        PostActivity.getActivityIntent(main, Post.Companion.create(107))).setup().visible().get();
+    SubmissionJobsTest.framesThenTexts(post);
+    RecyclerView list = post.findViewById(R.id.post_content_list);
+    View portrait = null;
+    for (int step = 0; portrait == null && step < 30; step++) {
+      list.scrollBy(0, 150);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      for (int i = 0; i < list.getChildCount(); i++) {
+        RecyclerView.ViewHolder row = list.getChildViewHolder(list.getChildAt(i));
+        if (row instanceof OpenListControlsItemHolder && ((OpenListControlsItemHolder) row).post.getId() == 204) {
+          portrait = row.itemView.findViewById(R.id.post_open_list_author_portrait);
+        }
+      }
+    }
+    PostJobsTest.click(portrait);
+    Intent source = startedBy(post).get(0);
+    assertEquals("WebViewActivity", screenOf(source));
+    assertEquals(backend.baseUrl() + "/sources/business-card", source.getStringExtra(WebViewActivity.URL_EXTRA));
+    ShadowChoreographer.reset();
 
   }
 }

@@ -20,7 +20,9 @@ import com.norsavia.android.data.cache.FeedDataCache;
 import com.norsavia.android.data.cache.PostSwipesCounter;
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.internal.feed.Feed;
+import com.norsavia.android.data.models.internal.feed.FeedType;
 import com.norsavia.android.data.models.request.event.PostSubmitRequest;
+import com.norsavia.android.data.services.ExperimentTrackingService;
 import com.norsavia.android.data.services.UserSession;
 import com.norsavia.android.notifications.MessagingTokenManager;
 import com.norsavia.android.ui.adapters.PostPagerAdapter;
@@ -81,6 +83,7 @@ public class PostActivity extends Hilt_PostActivity implements PostViewTracker, 
     @Inject public PostSwipesCounter postSwipesCounter;
     @Inject public AbAdsManager abAdsManager;
     @Inject public EncryptedPreferences appPrefs;
+    @Inject public ExperimentTrackingService trackingService;
 
     @BindView(R.id.post_pager) GalleryViewPager pager;
     @BindView(R.id.post_banner_container) FrameLayout bannerContainer;
@@ -284,6 +287,9 @@ public class PostActivity extends Hilt_PostActivity implements PostViewTracker, 
         trackPostScreen(post);
 
         this.position = position;
+        if (getIntent().hasExtra(PAGE_EXTRA)) {
+            trackingService.trackPostView(post, position, FeedType.Companion.fromValue(pageName));
+        }
 
         // Posts that carry only an id, or that scroll, get no view timer here.
         if (!post.hasIdOnly() && !post.isScrollable()) {

@@ -5,6 +5,7 @@ import com.norsavia.android.data.api.Api;
 import com.norsavia.android.data.api.ads.AbAdsManager;
 import com.norsavia.android.data.cache.FeedDataCache;
 import com.norsavia.android.data.cache.PostSwipesCounter;
+import com.norsavia.android.data.services.ExperimentTrackingService;
 import com.norsavia.android.data.services.UserSession;
 import com.norsavia.android.notifications.MessagingTokenManager;
 import com.norsavia.android.utils.EncryptedPreferences;
@@ -42,13 +43,16 @@ public final class PostActivity_MembersInjector implements MembersInjector<PostA
 
   public final Provider<EncryptedPreferences> appPrefsProvider;
 
+  public final Provider<ExperimentTrackingService> trackingServiceProvider;
+
   public PostActivity_MembersInjector(Provider<Api> apiProvider,
       Provider<RootTracker> trackerProvider, Provider<UserSession> sessionProvider,
       Provider<MessagingTokenManager> messagingTokenManagerProvider,
       Provider<FeedDataCache> feedDataCacheProvider,
       Provider<PostSwipesCounter> postSwipesCounterProvider,
       Provider<AbAdsManager> abAdsManagerProvider,
-      Provider<EncryptedPreferences> appPrefsProvider) {
+      Provider<EncryptedPreferences> appPrefsProvider,
+      Provider<ExperimentTrackingService> trackingServiceProvider) {
     this.apiProvider = apiProvider;
     this.trackerProvider = trackerProvider;
     this.sessionProvider = sessionProvider;
@@ -57,9 +61,10 @@ public final class PostActivity_MembersInjector implements MembersInjector<PostA
     this.postSwipesCounterProvider = postSwipesCounterProvider;
     this.abAdsManagerProvider = abAdsManagerProvider;
     this.appPrefsProvider = appPrefsProvider;
+    this.trackingServiceProvider = trackingServiceProvider;
   }
 
-  // Same as calling the constructor. All eight arguments are passed by position, and each has its
+  // Same as calling the constructor. All nine arguments are passed by position, and each has its
   // own type, so swapping two of them fails to compile.
   public static MembersInjector<PostActivity> create(Provider<Api> apiProvider,
       Provider<RootTracker> trackerProvider, Provider<UserSession> sessionProvider,
@@ -67,8 +72,9 @@ public final class PostActivity_MembersInjector implements MembersInjector<PostA
       Provider<FeedDataCache> feedDataCacheProvider,
       Provider<PostSwipesCounter> postSwipesCounterProvider,
       Provider<AbAdsManager> abAdsManagerProvider,
-      Provider<EncryptedPreferences> appPrefsProvider) {
-    return new PostActivity_MembersInjector(apiProvider, trackerProvider, sessionProvider, messagingTokenManagerProvider, feedDataCacheProvider, postSwipesCounterProvider, abAdsManagerProvider, appPrefsProvider);
+      Provider<EncryptedPreferences> appPrefsProvider,
+      Provider<ExperimentTrackingService> trackingServiceProvider) {
+    return new PostActivity_MembersInjector(apiProvider, trackerProvider, sessionProvider, messagingTokenManagerProvider, feedDataCacheProvider, postSwipesCounterProvider, abAdsManagerProvider, appPrefsProvider, trackingServiceProvider);
   }
 
   @Override
@@ -83,6 +89,7 @@ public final class PostActivity_MembersInjector implements MembersInjector<PostA
     injectPostSwipesCounter(instance, postSwipesCounterProvider.get());
     injectAbAdsManager(instance, abAdsManagerProvider.get());
     injectAppPrefs(instance, appPrefsProvider.get());
+    injectTrackingService(instance, trackingServiceProvider.get());
   }
 
   // The setters write directly to PostActivity's fields from this package, so none of those fields
@@ -128,5 +135,11 @@ public final class PostActivity_MembersInjector implements MembersInjector<PostA
   @InjectedFieldSignature("com.norsavia.android.ui.activities.PostActivity.appPrefs")
   public static void injectAppPrefs(PostActivity instance, EncryptedPreferences appPrefs) {
     instance.appPrefs = appPrefs;
+  }
+
+  @InjectedFieldSignature("com.norsavia.android.ui.activities.PostActivity.trackingService")
+  public static void injectTrackingService(PostActivity instance,
+      ExperimentTrackingService trackingService) {
+    instance.trackingService = trackingService;
   }
 }

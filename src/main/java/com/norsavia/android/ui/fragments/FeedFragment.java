@@ -357,6 +357,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
         this.feed = result;
         this.feed.addAds(abAdsManager.getAdsConfig());
         setupAdapter(feed);
+        getView().findViewById(R.id.feed_empty).setVisibility(feed.hasItems() ? View.GONE : View.VISIBLE);
         // The first successful load is where polling for newer posts begins.
         pollNewPosition();
         progressBar.setVisibility(View.GONE);
@@ -382,6 +383,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
         feed.append(result);
         feed.addAds(abAdsManager.getAdsConfig());
         adapter.notifyDataSetChanged();
+        getView().findViewById(R.id.feed_empty).setVisibility(feed.hasItems() ? View.GONE : View.VISIBLE);
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setEnabled(true);
         break;
