@@ -1,5 +1,6 @@
 package com.norsavia.android;
 
+import static com.norsavia.android.AdsConfigJobsTest.waitInTime;
 import static com.norsavia.android.AppStartTest.visibleTexts;
 import static com.norsavia.android.AppStartTest.waitFor;
 import static com.norsavia.android.CommentsJobsTest.inRow;
@@ -12,13 +13,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsavia.android.data.models.Post;
 import com.norsavia.android.data.models.User;
+import com.norsavia.android.ui.activities.AddSubmissionActivity;
 import com.norsavia.android.ui.activities.CommentsActivity;
 import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.activities.ProfileActivity;
@@ -27,14 +34,18 @@ import com.norsavia.android.ui.activities.UserActivityActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.home.MainActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Issue 14: open-list submissions, against the backend stand-in. */
@@ -42,6 +53,10 @@ import org.robolectric.shadows.ShadowChoreographer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubmissionJobsTest extends BackendTest {
 
+  @After
+  public void resumeFrames() {
+    ShadowChoreographer.reset();
+  }
 
   /** Runs the screen's frames for a while: the post footer's panda animation never ends, so the looper is never idle. */
   static List<String> framesThenTexts(Activity activity) {
@@ -56,20 +71,103 @@ public class SubmissionJobsTest extends BackendTest {
     return visibleTexts(activity.getWindow().getDecorView());
   }
 
+  /** Taps the open list with this title in the home feed and opens it, its frames paused (see framesThenTexts). */
+  static PostActivity openList(String title) {
+    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    View row = inRow(main, title, R.id.feed_comment_button);
+    row = CommentsJobsTest.text(main.getWindow().getDecorView(), title);
+    while (!row.hasOnClickListeners()) row = (View) row.getParent();
+    row.performClick();
+    ShadowChoreographer.setPaused(true);
+    return Robolectric.buildActivity(PostActivity.class, started(PostActivity.class)).setup().visible().get();
+  }
+
+  /** Scrolls the open list to its add button and taps it. */
+  static void tapAdd(PostActivity post) {
+    assertTrue(waitInTime(() -> post.findViewById(R.id.post_content_list) != null));
+    RecyclerView list = post.findViewById(R.id.post_content_list);
+    assertTrue(waitInTime(() -> list.getAdapter().getItemCount() > 3));
+    for (int i = 0; post.findViewById(R.id.post_open_list_add_image) == null && i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      waitInTime(() -> post.findViewById(R.id.post_open_list_add_image) != null);
+    }
+    post.findViewById(R.id.post_open_list_add_image).performClick();
+  }
+
+  /** The log-in the app asks for, done with the email form's call. The answer reaches the screen only as frames run. */
+  static void logInWithFrames(String email, String password) {
+    WelcomeActivity welcome = next(WelcomeActivity.class);
+    welcome.login(email, password);
+    assertTrue(waitInTime(() -> welcome.session.isLoggedIn() && welcome.isFinishing()));
+  }
+
+  /** The submission with this title or text, as the backend lists it in the open list. */
+  static Post created(PostActivity post, int listId, String text) {
+    return post.api.submissions(listId, 20, 0).toBlocking().first().getData(List.of()).stream()
+        .filter(p -> text.equals(p.getTitle()) || text.equals(p.getExcerpt())).findFirst().orElse(null);
+  }
+
   @Test
   public void openListFromFeedShowsSubmissionsWithPoints() {
-    MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
-    View title = inRow(main, "Show us the view from your window", R.id.feed_comment_button);
-    title = CommentsJobsTest.text(main.getWindow().getDecorView(), "Show us the view from your window");
-    while (!title.hasOnClickListeners()) title = (View) title.getParent();
-    title.performClick();
-    ShadowChoreographer.setPaused(true);
-    PostActivity post = Robolectric.buildActivity(PostActivity.class, started(PostActivity.class)).setup().visible().get();
+    PostActivity post = openList("Show us the view from your window");
     List<String> texts = framesThenTexts(post);
     int first = texts.indexOf("#1 Rooftops in the rain");
     assertEquals(List.of("#1 Rooftops in the rain", "6"), texts.subList(first, first + 2));
     assertEquals(1, Collections.frequency(texts, "#2 A chestnut tree"));
-    ShadowChoreographer.reset();
+  }
+
+  @Test
+  public void addImageSubmissionThenShareAndViewIt() throws Exception {
+    PostActivity post = openList("Show us the view from your window");
+    tapAdd(post);
+    logInWithFrames("alice@example.com", "alice-pass");
+    tapAdd(post);
+    IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+    File picked = new File(post.getCacheDir(), "window.jpg");
+    try (FileOutputStream out = new FileOutputStream(picked)) {
+      Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+    IntentForResult start = shadowOf(post).getNextStartedActivityForResult();
+    AddSubmissionActivity add = Robolectric.buildActivity(AddSubmissionActivity.class, start.intent).setup().visible().get();
+    ((EditText) add.findViewById(R.id.add_image_submission_text)).setText("Harbour cranes at dusk");
+    add.findViewById(R.id.action_submit).performClick();
+    assertTrue(waitInTime(() -> visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.add_submission_view))));
+
+    Post created = created(post, 106, "Harbour cranes at dusk");
+    assertEquals(1, created.getAuthor().id());
+    assertEquals(1000, created.getCoverImage().width()); // the picked image, narrowed before its upload
+    assertTrue(created.getCoverImage().url().contains("/assets/uploads/"));
+
+    add.findViewById(R.id.add_submission_share).performClick();
+    Intent share = shadowOf(add).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("/p/" + created.getId()));
+    add.findViewById(R.id.add_submission_view).performClick();
+    assertTrue(add.isFinishing());
+    shadowOf(post).receiveResult(start.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    assertTrue(waitInTime(() -> visibleTexts(post.getWindow().getDecorView()).contains("#3 Harbour cranes at dusk")));
+  }
+
+  @Test
+  public void addTextSubmissionAsksForLogInAndRefusesTooShortText() {
+    PostActivity post = openList("Your best one-line travel tip");
+    tapAdd(post);
+    logInWithFrames("carol@example.com", "carol-pass");
+    tapAdd(post);
+    IntentForResult start = shadowOf(post).getNextStartedActivityForResult();
+    AddSubmissionActivity add = Robolectric.buildActivity(AddSubmissionActivity.class, start.intent).setup().visible().get();
+    EditText input = add.findViewById(R.id.add_text_submission_text);
+    input.setText(" ab ");
+    add.findViewById(R.id.action_submit).performClick();
+    assertTrue(waitInTime(() -> visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.add_submission_description_too_short))));
+    assertEquals(2, post.api.submissions(107, 20, 0).toBlocking().first().getData(List.of()).size());
+
+    input.setText("Carry a spare phone charger.");
+    add.findViewById(R.id.action_submit).performClick();
+    assertTrue(waitInTime(() -> visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.add_submission_view))));
+    Post created = created(post, 107, "Carry a spare phone charger.");
+    assertEquals(3, created.getAuthor().id());
+    assertEquals("", created.getTitle());
   }
 
   @Test
