@@ -13,21 +13,31 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.norsavia.android.data.api.RemoteConfigHandler;
+import com.norsavia.android.data.models.ImageInfo;
 import com.norsavia.android.data.models.request.LoginRequest;
+import com.norsavia.android.data.models.request.SubmissionRequest;
 import com.norsavia.android.ui.activities.CommentsActivity;
 import com.norsavia.android.ui.activities.ExternalVideoActivity;
 import com.norsavia.android.ui.activities.GalleryActivity;
@@ -36,13 +46,16 @@ import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.PostFragment;
 import com.norsavia.android.ui.home.MainActivity;
+import com.norsavia.backend.BackendStub;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +76,15 @@ public class PostJobsTest extends BackendTest {
   @Before
   public void pauseFrames() {
     ShadowChoreographer.setPaused(true);
+  }
+
+  /** Tests that add to the backend leave a freshly seeded one on the same port for the next. */
+  @After
+  public void resetFramesAndBackend() throws Exception {
+    ShadowChoreographer.setPaused(false);
+    int port = backend.port();
+    backend.stop();
+    backend = new BackendStub().start(port);
   }
 
   /** A tap. ButterKnife's click debouncer is re-armed by a message to a main looper the sandbox may have replaced. */
@@ -157,6 +179,33 @@ public class PostJobsTest extends BackendTest {
   }
 
   @Test
+  public void recommendationsShowWithTheirFlagAndThePagerLoadsTheFeedsNextPage() {
+    for (int i = 1; i <= 16; i++) backend.addPost("Story " + i);
+    RemoteConfigHandler config = ((PandaApplication) RuntimeEnvironment.getApplication()).getRemoteConfigHandler();
+    assertTrue(waitFor(() -> "unspecified".equals(config.getStringValue("ab_post_recommendations"))));
+    Task<Void> flag = FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("ab_post_recommendations", "enabled"));
+    assertTrue(waitFor(flag::isComplete));
+
+    PostActivity activity = openPost("Story 16");
+    assertTrue(settle(() -> currentPage(activity).getView() != null));
+    RecyclerView list = currentPage(activity).getView().findViewById(R.id.post_content_list);
+    assertTrue(settle(() -> {
+      list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+      return visibleTexts(list).contains("Story 13");
+    }));
+    list.scrollToPosition(list.getAdapter().getItemCount() - 4);
+    assertTrue(settle(() -> visibleTexts(list).containsAll(Arrays.asList("You may also like", "Story 15", "Story 14"))));
+
+    // The feed handed over holds its first page (20); swiping near its end appends the next one.
+    ViewPager pager = activity.findViewById(R.id.post_pager);
+    assertEquals(20, pager.getAdapter().getCount());
+    pager.setCurrentItem(18);
+    assertTrue(settle(() -> pager.getAdapter().getCount() == 21));
+    pager.setCurrentItem(20);
+    assertTrue(settle(() -> visibleTexts(currentPage(activity).getView()).contains("How the night trains came back")));
+  }
+
+  @Test
   public void voteAsksForLogInFirstThenMovesTheScore() {
     PostActivity activity = openPost("How the night trains came back");
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_open_list_upvote) != null));
@@ -179,10 +228,12 @@ public class PostJobsTest extends BackendTest {
     assertEquals("42", score.getText().toString());
     assertTrue(settle(() -> backend.score(101) == 42));
 
-    // A vote the backend refuses is rolled back in the vote cache.
+    // A vote the backend refuses is rolled back in the vote cache (the app rolls back no score on screen).
     PostFragment fragment = (PostFragment) currentPage(activity);
-    fragment.voteService.getVoteRequest(0, 9999, 0).onErrorReturn(err -> null).toBlocking().first();
-    assertEquals(0, fragment.voteService.getVote(0, 9999));
+    backend.failNext(503);
+    fragment.voteService.getVoteRequest(0, 101, 0).onErrorReturn(err -> null).toBlocking().first();
+    assertEquals(0, fragment.voteService.getVote(0, 101));
+    assertEquals(42, backend.score(101));
   }
 
   @Test
@@ -229,19 +280,80 @@ public class PostJobsTest extends BackendTest {
     assertEquals(activity.getString(R.string.report_success_message), ShadowToast.getTextOfLatestToast());
   }
 
-  @Test
-  public void galleryPagesThroughThePostsImages() {
-    PostActivity activity = openPost("Show us the view from your window");
+  /** Taps the post's first image and starts the GalleryActivity it asks for. */
+  static GalleryActivity openGallery(PostActivity activity) {
     assertTrue(settle(() -> currentPage(activity).getView().findViewById(R.id.post_content_image_holder) != null));
     click(currentPage(activity).getView().findViewById(R.id.post_content_image_holder));
     Intent intent = shadowOf(activity).getNextStartedActivity();
     intent.setExtrasClassLoader(GalleryActivity.class.getClassLoader()); // as Android does before onCreate
-    GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get();
+    return Robolectric.buildActivity(GalleryActivity.class, intent).setup().visible().get();
+  }
+
+  /** The view of the gallery page shown now, once it has one. */
+  static View galleryPage(GalleryActivity gallery) {
+    ViewPager pager = gallery.findViewById(R.id.activity_gallery_view_pager);
+    FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
+    assertTrue(settle(() -> ((Fragment) adapter.instantiateItem(pager, pager.getCurrentItem())).getView() != null));
+    return ((Fragment) adapter.instantiateItem(pager, pager.getCurrentItem())).getView();
+  }
+
+  @Test
+  public void galleryPagesImagesAndSubmissionsLoadsMoreZoomsVotesSharesAndComments() {
+    // A post's images, each shared with its own link.
+    PostActivity harbours = openPost("How the night trains came back");
+    showPage(harbours, "Ten harbours at dawn");
+    GalleryActivity images = openGallery(harbours);
+    ViewPager imagePager = images.findViewById(R.id.activity_gallery_view_pager);
+    assertEquals(3, imagePager.getAdapter().getCount());
+    imagePager.setCurrentItem(1);
+    click(galleryPage(images).findViewById(R.id.gallery_share_button));
+    Intent share = shadowOf(images).getNextStartedActivity();
+    assertTrue(((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).endsWith("/p/102#2"));
+
+    // An open list with more submissions than a page: the gallery loads the next page near its end.
+    logIn(harbours, "alice@example.com", "alice-pass");
+    for (int i = 1; i <= 20; i++) {
+      String url = backend.baseUrl() + "/assets/img/800x600/window-" + i + ".png";
+      harbours.api.submission(new SubmissionRequest(106, "Window " + i, "", "image", ImageInfo.create(url, 800, 600, null)))
+          .toBlocking().first();
+    }
+    GalleryActivity gallery = openGallery(openPost("Show us the view from your window"));
     ViewPager pager = gallery.findViewById(R.id.activity_gallery_view_pager);
     assertTrue(settle(() -> visibleTexts(gallery.getWindow().getDecorView()).contains("#1 Rooftops in the rain")));
-    assertEquals(2, pager.getAdapter().getCount());
-    pager.setCurrentItem(1);
-    assertTrue(settle(() -> visibleTexts(gallery.getWindow().getDecorView()).contains("#2 A chestnut tree")));
+    View first = galleryPage(gallery);
+    assertEquals(20, pager.getAdapter().getCount());
+
+    // Zoom: a double tap enlarges the image 2.5 times.
+    View progress = first.findViewById(R.id.gallery_progress);
+    assertTrue(settle(() -> progress.getVisibility() == View.GONE));
+    View zoomable = first.findViewById(R.id.gallery_image);
+    float before = scaleOf(zoomable);
+    long t = SystemClock.uptimeMillis();
+    for (long[] e : new long[][] {{0, MotionEvent.ACTION_DOWN}, {50, MotionEvent.ACTION_UP}, {150, MotionEvent.ACTION_DOWN}, {200, MotionEvent.ACTION_UP}}) {
+      zoomable.dispatchTouchEvent(MotionEvent.obtain(t, t + e[0], (int) e[1], 200, 200, 0));
+    }
+    assertEquals(before * 2.5f, scaleOf(zoomable), 0.01f);
+
+    // Vote and comments of a submission.
+    TextView score = first.findViewById(R.id.gallery_vote_score);
+    assertEquals("6", score.getText().toString());
+    click(first.findViewById(R.id.gallery_upvote_post));
+    assertEquals("7", score.getText().toString());
+    assertTrue(settle(() -> backend.score(201) == 7));
+    click(first.findViewById(R.id.gallery_comment_button));
+    Intent comments = shadowOf(gallery).getNextStartedActivity();
+    assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+
+    pager.setCurrentItem(19);
+    assertTrue(settle(() -> pager.getAdapter().getCount() == 22));
+    pager.setCurrentItem(21);
+    assertTrue(settle(() -> visibleTexts(galleryPage(gallery)).contains("#22 Window 20")));
+  }
+
+  static float scaleOf(View image) {
+    float[] values = new float[9];
+    ((ImageView) image).getImageMatrix().getValues(values);
+    return values[Matrix.MSCALE_X];
   }
 
   /** Swipes the post pager to the post with this title. */

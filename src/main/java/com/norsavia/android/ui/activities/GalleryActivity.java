@@ -199,6 +199,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements ViewPager.O
     public static void onSubmissionsLoaded(GalleryActivity activity, FeedResponse response) {
         activity.post = activity.post.addSubmissions(response.getData(activity.appPrefs.getBlockedUsersList()));
         if (activity.adapter != null) {
+            activity.adapter.post = activity.post;
             activity.adapter.notifyDataSetChanged();
         }
     }

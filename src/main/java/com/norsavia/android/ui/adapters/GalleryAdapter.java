@@ -14,7 +14,7 @@ import com.norsavia.android.ui.fragments.GalleryImageFragment;
  */
 public class GalleryAdapter extends FragmentStatePagerAdapter {
 
-    public final Post post;
+    public Post post;
 
     public final GalleryActivity.PostType postType;
 
