@@ -57,6 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
+import com.norsavia.android.ui.holders.BaseVideoHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -360,7 +361,7 @@ public class PostJobsTest extends BackendTest {
   static View showPage(PostActivity activity, String title) {
     ViewPager pager = activity.findViewById(R.id.post_pager);
     for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-      pager.setCurrentItem(i);
+      pager.setCurrentItem(i, false);
       if (settle(() -> visibleTexts(currentPage(activity).getView()).contains(title))) break;
     }
     return currentPage(activity).getView();
@@ -371,6 +372,8 @@ public class PostJobsTest extends BackendTest {
     PostActivity activity = openPost("How the night trains came back");
     View page = showPage(activity, "A glacier in time-lapse");
     assertTrue(settle(() -> page.findViewById(R.id.image_container) != null));
+    RecyclerView rows = page.findViewById(R.id.post_content_list);
+    assertTrue("plays in place", settle(() -> ((BaseVideoHolder) rows.findContainingViewHolder(page.findViewById(R.id.image_container))).isPlaying()));
     click(page.findViewById(R.id.image_container));
     Intent intent = shadowOf(activity).getNextStartedActivity();
     assertTrue(intent.getStringExtra("videoActivityVideoUrlExtra").endsWith("/assets/video/glacier.mp4"));
