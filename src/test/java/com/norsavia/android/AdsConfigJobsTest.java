@@ -159,8 +159,9 @@ public class AdsConfigJobsTest extends BackendTest {
     assertEquals(1, impressions.stream().filter(e -> e.toString().contains("\"101\"")).count());
 
     // Opening it from the feed sends its page view, once, however often the pager shows it again.
+    FeedAdapter items = (FeedAdapter) feed.getAdapter();
     int row = 0;
-    while (!(((FeedAdapter) feed.getAdapter()).getItem(row) instanceof Post) || ((Post) ((FeedAdapter) feed.getAdapter()).getItem(row)).getId() != 101) row++;
+    while (!(items.getItem(row) instanceof Post && ((Post) items.getItem(row)).getId() == 101)) row++;
     feed.scrollToPosition(row);
     shadowOf(Looper.getMainLooper()).idle();
     feed.getLayoutManager().findViewByPosition(row).findViewById(R.id.feed_item).performClick();

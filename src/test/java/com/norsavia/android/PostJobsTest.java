@@ -45,6 +45,7 @@ import com.norsavia.android.ui.activities.PostActivity;
 import com.norsavia.android.ui.activities.VideoActivity;
 import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.PostFragment;
+import com.norsavia.android.ui.holders.BaseVideoHolder;
 import com.norsavia.android.ui.home.MainActivity;
 import com.norsavia.backend.BackendStub;
 
@@ -57,7 +58,6 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
-import com.norsavia.android.ui.holders.BaseVideoHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
