@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12: comments and replies, from the feed or a notification, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
@@ -109,6 +110,8 @@ public class CommentsJobsTest extends BackendTest {
   public void listPagesShowsEmptyAndErrorAndOpensThePost() {
     CommentsActivity fromPost = fromNotification("commented on");
     inRow(fromPost, "That fog looks like milk.", R.id.comment_content);
+    // Seeded on 1 January 2025 (seconds since the epoch), so the row shows its year.
+    assertTrue(((TextView) inRow(fromPost, "That fog looks like milk.", R.id.comment_time)).getText().toString().contains("2025"));
     ((Toolbar) fromPost.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_comment_toolbar_open, 0);
     assertEquals(105, started(PostActivity.class).<Post>getParcelableExtra("postActivityPostExtra").getId());
 
@@ -184,6 +187,21 @@ public class CommentsJobsTest extends BackendTest {
     assertTrue(waitFor(() -> text(activity.getWindow().getDecorView(), "The coast line, overnight.") != null));
     assertTrue(waitFor(() -> comments(activity).api.comment(301, true).toBlocking().first().getData().get(0).children()
         .stream().anyMatch(c -> c.content().equals("The coast line, overnight."))));
+  }
+
+  @Test
+  public void reportACommentFromItsActionMenu() {
+    CommentsActivity activity = fromFeed("How the night trains came back");
+    inRow(activity, "Slept like a log", R.id.comment_action_menu_button).performClick();
+    logIn("carol@example.com", "carol-pass");
+
+    inRow(activity, "Slept like a log", R.id.comment_action_menu_button).performClick();
+    PostJobsTest.pickPopupItem(R.id.offensive_content);
+    assertTrue(waitFor(() -> !backend.flags().isEmpty()));
+    assertEquals("comment", backend.flags().get(0).get("object_type").getAsString());
+    assertEquals(301, backend.flags().get(0).get("comment_id").getAsInt());
+    assertEquals("Offensive Content", backend.flags().get(0).get("reason").getAsString());
+    assertEquals(activity.getString(R.string.report_success_message), ShadowToast.getTextOfLatestToast());
   }
 
   @Test

@@ -545,7 +545,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.binding.commentReplyButton.setVisibility(level == ReplyLevel.TWO ? View.GONE : View.VISIBLE);
         holder.binding.commentReplyButton.setOnClickListener(view -> onReplyClick(item, view));
 
-        holder.binding.commentTime.setReferenceTime(item.getComment().date());
+        holder.binding.commentTime.setReferenceTime(item.getComment().date() * 1000L);
         holder.binding.commentVoteScore.setText(Strings.formatSuffix(item.getComment().score()));
 
         bindVoteButtons(holder.binding.commentUpvote, holder.binding.commentDownvote, item.getComment(), position);

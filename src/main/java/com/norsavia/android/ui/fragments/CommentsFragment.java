@@ -5,12 +5,16 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +23,12 @@ import com.norsavia.android.R;
 import com.norsavia.android.analytics.RootTracker;
 import com.norsavia.android.data.api.Api;
 import com.norsavia.android.data.models.Comment;
+import com.norsavia.android.data.models.User;
 import com.norsavia.android.data.models.internal.PostLoginAction;
 import com.norsavia.android.data.models.internal.PostLoginActionName;
 import com.norsavia.android.data.models.request.CommentRequest;
+import com.norsavia.android.data.models.request.ReportRequest;
+import com.norsavia.android.data.models.request.ReportType;
 import com.norsavia.android.data.models.response.CommentResponse;
 import com.norsavia.android.data.models.response.CommentsResponse;
 import com.norsavia.android.data.models.response.SingleCommentResponse;
@@ -377,7 +384,7 @@ public class CommentsFragment extends Hilt_CommentsFragment {
   private void createAdapter(List<Comment> items) {
     adapter =
         new CommentsAdapter(this, session, items, this::postComment, comment -> onOpenComment(this, comment), activityType, voteService,
-            (comment, view) -> { }, user -> activity.gotoProfile(user));
+            (comment, view) -> onCommentMenuClick(this, comment, view), user -> activity.gotoProfile(user));
     list.setAdapter(adapter);
   }
 
@@ -447,6 +454,46 @@ public class CommentsFragment extends Hilt_CommentsFragment {
     // never stored it; tapping it posts it again.
     fragment.adapter.failedPost(comment);
     Timber.e(error, "error posting comment");
+  }
+
+  /** A comment's action menu: logged out it asks for a log-in first, logged in it offers the report reasons. */
+  public static void onCommentMenuClick(CommentsFragment fragment, Comment comment, View view) {
+    if (!fragment.session.isLoggedIn()) {
+      fragment.activity.gotoLogin(PostLoginAction.Companion.create(PostLoginActionName.NOTHING, 0));
+      return;
+    }
+    PopupMenu popup = new PopupMenu(fragment.requireContext(), view);
+    popup.inflate(R.menu.menu_report_actions);
+    popup.setOnMenuItemClickListener(item -> onReportReasonClick(fragment, comment, item));
+    popup.show();
+  }
+
+  public static boolean onReportReasonClick(CommentsFragment fragment, Comment comment, MenuItem item) {
+    switch (item.getItemId()) {
+      case R.id.copy_violation:
+        fragment.sendReport(comment, "Copyright Violation");
+        return true;
+      case R.id.offensive_content:
+        fragment.sendReport(comment, "Offensive Content");
+        return true;
+      case R.id.spam:
+        fragment.sendReport(comment, "Spam");
+        return true;
+      default:
+        return false;
+    }
+  }
+
+  private void sendReport(Comment comment, String reason) {
+    // No report is sent without a logged-in user.
+    User user = session.getUser();
+    if (user == null) return;
+
+    api.report(new ReportRequest(ReportType.COMMENT, comment.id(), reason, user.id()))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(() -> Toast.makeText(getContext(), R.string.report_success_message, Toast.LENGTH_SHORT).show())
+        .subscribe(response -> Timber.d("Report sent"), throwable -> Timber.e(throwable, "error reporting comment"));
   }
 
   public static void onOpenComment(CommentsFragment fragment, Comment comment) {

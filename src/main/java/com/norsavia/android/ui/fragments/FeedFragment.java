@@ -45,6 +45,7 @@ import com.norsavia.android.ui.holders.ImageHolder;
 import com.norsavia.android.ui.utils.FeedPostExperimentTrackerListener;
 import com.norsavia.android.ui.utils.MoreItemsListener;
 import com.norsavia.android.ui.utils.NewItemsListener;
+import com.norsavia.android.ui.widget.EmptyView;
 import com.norsavia.android.ui.widget.ErrorView;
 import com.norsavia.android.ui.widget.NewStoriesView;
 import com.norsavia.android.utils.EncryptedPreferences;
@@ -93,6 +94,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   @BindView(R.id.progress_bar) View progressBar;
   @BindView(R.id.new_stories_btn) NewStoriesView newStoriesButton;
   @BindView(R.id.error_view) ErrorView errorView;
+  @BindView(R.id.feed_empty) EmptyView feedEmpty;
   //endregion
 
   //region Internal
@@ -357,7 +359,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
         this.feed = result;
         this.feed.addAds(abAdsManager.getAdsConfig());
         setupAdapter(feed);
-        getView().findViewById(R.id.feed_empty).setVisibility(feed.hasItems() ? View.GONE : View.VISIBLE);
+        feedEmpty.setVisibility(feed.hasItems() ? View.GONE : View.VISIBLE);
         // The first successful load is where polling for newer posts begins.
         pollNewPosition();
         progressBar.setVisibility(View.GONE);
@@ -383,7 +385,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
         feed.append(result);
         feed.addAds(abAdsManager.getAdsConfig());
         adapter.notifyDataSetChanged();
-        getView().findViewById(R.id.feed_empty).setVisibility(feed.hasItems() ? View.GONE : View.VISIBLE);
+        feedEmpty.setVisibility(feed.hasItems() ? View.GONE : View.VISIBLE);
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setEnabled(true);
         break;

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norsavia.android.R;
+import com.norsavia.android.ui.widget.EmptyView;
 import com.norsavia.android.ui.widget.ErrorView;
 import com.norsavia.android.ui.widget.NewStoriesView;
 
@@ -40,6 +41,7 @@ public class FeedFragment_ViewBinding implements Unbinder {
       }
     });
     target.errorView = Utils.findRequiredViewAsType(source, R.id.error_view, "field 'errorView'", ErrorView.class);
+    target.feedEmpty = Utils.findRequiredViewAsType(source, R.id.feed_empty, "field 'feedEmpty'", EmptyView.class);
   }
 
   @Override
@@ -54,6 +56,7 @@ public class FeedFragment_ViewBinding implements Unbinder {
     target.progressBar = null;
     target.newStoriesButton = null;
     target.errorView = null;
+    target.feedEmpty = null;
 
     // The listener is removed so the view no longer references the fragment through the click
     // handler.
