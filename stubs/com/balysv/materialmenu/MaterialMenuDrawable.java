@@ -1,6 +1,6 @@
 /* Stand-in for MaterialMenuDrawable (com.balysv.materialmenu), which no registry serves: only the
- * members the app calls. A toolbar icon drawn as three lines in one colour (burger, arrow, X or
- * check), which moves from one shape to the next when animated. */
+ * members the app calls. A toolbar icon drawn as three lines in one colour (burger, arrow or X),
+ * which moves from one shape to the next when animated. */
 package com.balysv.materialmenu;
 
 import android.animation.ValueAnimator;
@@ -34,8 +34,7 @@ public class MaterialMenuDrawable extends Drawable {
   public enum IconState {
     BURGER(3, 6, 21, 6, 3, 12, 21, 12, 3, 18, 21, 18),
     ARROW(4, 12, 11, 5, 4, 12, 20, 12, 4, 12, 11, 19),
-    X(5, 5, 19, 19, 12, 12, 12, 12, 5, 19, 19, 5),
-    CHECK(4, 13, 9, 18, 9, 18, 9, 18, 9, 18, 20, 7);
+    X(5, 5, 19, 19, 12, 12, 12, 12, 5, 19, 19, 5);
 
     final float[] lines;
 

@@ -1,17 +1,11 @@
 /* Stand-in for the Singular attribution SDK, which no registry serves: only the members the app calls.
- * Revenue is kept in memory instead of being sent to a server. */
+ * No attribution server is reachable here, so revenue reports go nowhere. */
 package com.singular.sdk;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class Singular {
-  private static final List<SingularAdData> reported = new ArrayList<>();
-
   private Singular() {
   }
 
-  public static synchronized void adRevenue(SingularAdData data) {
-    reported.add(data);
+  public static void adRevenue(SingularAdData data) {
   }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the Singular attribution SDK, which no registry serves: only the members the app calls.
- * Revenue is kept in memory instead of being sent to a server. */
+ * No attribution server is reachable here, so revenue reports go nowhere. */
 package com.singular.sdk;
 
 public class SingularAdData {

@@ -20,7 +20,7 @@ public final class EasyImage {
   /** Request code of the chooser; the caller's type travels in the low bits. */
   static final int REQUEST_PICK = 0x3C00;
 
-  public enum ImageSource { GALLERY, DOCUMENTS, CAMERA_IMAGE }
+  public enum ImageSource { GALLERY, CAMERA_IMAGE }
 
   public interface Callbacks {
     void onImagePickerError(Exception e, ImageSource source, int type);

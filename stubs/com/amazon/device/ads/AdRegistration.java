@@ -5,18 +5,11 @@ package com.amazon.device.ads;
 import android.content.Context;
 
 public final class AdRegistration {
-  private static AdRegistration instance;
-  private final String appId;
-
-  private AdRegistration(String appId) {
-    this.appId = appId;
+  private AdRegistration() {
   }
 
-  public static synchronized AdRegistration getInstance(String appId, Context context) {
-    if (instance == null || !instance.appId.equals(appId)) {
-      instance = new AdRegistration(appId);
-    }
-    return instance;
+  public static AdRegistration getInstance(String appId, Context context) {
+    return new AdRegistration();
   }
 
   public static void setAdNetworkInfo(DTBAdNetworkInfo info) {

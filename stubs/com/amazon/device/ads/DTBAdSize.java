@@ -3,14 +3,7 @@
 package com.amazon.device.ads;
 
 public class DTBAdSize {
-  public final int width;
-  public final int height;
-  public final String slotId;
-
   public DTBAdSize(int width, int height, String slotId) {
-    this.width = width;
-    this.height = height;
-    this.slotId = slotId;
   }
 
   public static class DTBInterstitialAdSize extends DTBAdSize {

@@ -32,16 +32,8 @@ public class Container extends RecyclerView {
   private CacheManager cacheManager;
   private PlayerSelector playerSelector = PlayerSelector.DEFAULT;
 
-  public Container(@NonNull Context context) {
-    super(context);
-  }
-
   public Container(@NonNull Context context, @Nullable AttributeSet attrs) {
     super(context, attrs);
-  }
-
-  public Container(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
-    super(context, attrs, defStyle);
   }
 
   /** Without a CacheManager no playback state is kept. */

@@ -23,16 +23,8 @@ public class TouchImageView extends ImageView {
   private ScaleGestureDetector scaleDetector;
   private GestureDetector gestureDetector;
 
-  public TouchImageView(Context context) {
-    this(context, null);
-  }
-
   public TouchImageView(Context context, AttributeSet attrs) {
-    this(context, attrs, 0);
-  }
-
-  public TouchImageView(Context context, AttributeSet attrs, int defStyle) {
-    super(context, attrs, defStyle);
+    super(context, attrs);
     matrix = new Matrix();
     setScaleType(ScaleType.MATRIX);
     scaleDetector = new ScaleGestureDetector(context,

@@ -2,6 +2,8 @@ package com.norsavia.android;
 
 import com.norsavia.backend.BackendStub;
 
+import java.io.IOException;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -15,6 +17,13 @@ public abstract class BackendTest {
     backend = new BackendStub().start(0);
     System.setProperty("norsavia.api.url", backend.baseUrl());
     System.setProperty("norsavia.notifications.url", backend.baseUrl());
+  }
+
+  /** Tests that add to the backend leave a freshly seeded one on the same port for the next. */
+  protected static void reseed() throws IOException {
+    int port = backend.port();
+    backend.stop();
+    backend = new BackendStub().start(port);
   }
 
   @AfterClass

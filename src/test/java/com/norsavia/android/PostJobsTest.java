@@ -47,7 +47,6 @@ import com.norsavia.android.ui.activities.WelcomeActivity;
 import com.norsavia.android.ui.fragments.PostFragment;
 import com.norsavia.android.ui.holders.BaseVideoHolder;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -79,13 +78,10 @@ public class PostJobsTest extends BackendTest {
     ShadowChoreographer.setPaused(true);
   }
 
-  /** Tests that add to the backend leave a freshly seeded one on the same port for the next. */
   @After
   public void resetFramesAndBackend() throws Exception {
     ShadowChoreographer.setPaused(false);
-    int port = backend.port();
-    backend.stop();
-    backend = new BackendStub().start(port);
+    reseed();
   }
 
   /** A tap. ButterKnife's click debouncer is re-armed by a message to a main looper the sandbox may have replaced. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.content.res.XmlResourceParser;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -22,19 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class ResourcesTest {
 
-  /** View classes not in the build yet: a layout using one is skipped while the class is missing. */
-  private static final Map<String, String> NOT_COMPILED = new LinkedHashMap<>();
-  static {
-    for (String w : new String[] {"AnimatedPandaImageView", "EmptyView", "ErrorView", "ExternalLoginButton",
-        "GalleryViewPager", "InputView", "NewStoriesView", "PandaToolbar", "RelativeTimeTextView", "TextView", "VoteButton"}) {
-      NOT_COMPILED.put("com.norsavia.android.ui.widget." + w, "ui/widget is on the pom's not-compiled list");
-    }
-    NOT_COMPILED.put("im.ene.toro.widget.Container", "Toro stand-in not written yet");
-    NOT_COMPILED.put("ooo.oxo.library.widget.TouchImageView", "TouchImageView stand-in not written yet");
-    NOT_COMPILED.put("com.google.android.gms.ads.nativead.NativeAdView", "Google Mobile Ads is not in the build (unused ad layouts)");
-    NOT_COMPILED.put("com.google.android.gms.ads.nativead.MediaView", "Google Mobile Ads is not in the build (unused ad layouts)");
-  }
-
   private final Context app = RuntimeEnvironment.getApplication();
 
   @Test
@@ -44,7 +30,7 @@ public class ResourcesTest {
     for (Field f : R.layout.class.getFields()) {
       int id = f.getInt(null);
       // R.layout also holds the libraries' layouts: only the app's own are checked
-      if (!new File("src/main/res/layout", f.getName() + ".xml").exists() || usesMissingClass(id)) {
+      if (!new File("src/main/res/layout", f.getName() + ".xml").exists()) {
         continue;
       }
       try {
@@ -99,26 +85,6 @@ public class ResourcesTest {
     Resources res = app.getResources();
     for (Map.Entry<Integer, String> e : ids.entrySet()) {
       assertEquals(e.getValue(), res.getResourceTypeName(e.getKey()) + "/" + res.getResourceEntryName(e.getKey()));
-    }
-  }
-
-  private boolean usesMissingClass(int layout) throws Exception {
-    try (XmlResourceParser p = app.getResources().getLayout(layout)) {
-      for (int t = p.getEventType(); t != XmlResourceParser.END_DOCUMENT; t = p.next()) {
-        if (t != XmlResourceParser.START_TAG) continue;
-        if (NOT_COMPILED.containsKey(p.getName()) && !loadable(p.getName())) return true;
-        if (p.getName().equals("include") && usesMissingClass(p.getAttributeResourceValue(null, "layout", 0))) return true;
-      }
-    }
-    return false;
-  }
-
-  private static boolean loadable(String name) {
-    try {
-      Class.forName(name, false, ResourcesTest.class.getClassLoader());
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
     }
   }
 }

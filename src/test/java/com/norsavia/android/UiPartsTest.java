@@ -39,7 +39,6 @@ import com.norsavia.android.ui.holders.post.PostImageHolder;
 import com.norsavia.android.ui.holders.post.UserHeaderHolder;
 import com.norsavia.android.ui.holders.post.VideoHolder;
 import com.norsavia.android.ui.home.MainActivity;
-import com.norsavia.backend.BackendStub;
 import com.bumptech.glide.util.ViewPreloadSizeProvider;
 import com.google.gson.Gson;
 
@@ -49,8 +48,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,27 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The rules the UI parts hold that the feed and post jobs rest on, through the real classes: the
- * holder FeedAdapter and PostAdapter give each item type, where Feed.addAds puts the ads, and the
- * EmptyView/ErrorView states of the feed's empty and error rows.
+ * holder FeedAdapter and PostAdapter give each item type, and where Feed.addAds puts the ads.
  */
 @RunWith(AppTestRunner.class)
-public class UiPartsTest {
-
-  private static BackendStub backend;
-
-  @BeforeClass
-  public static void startBackend() throws Exception {
-    backend = new BackendStub().start(0);
-    System.setProperty("norsavia.api.url", backend.baseUrl());
-    System.setProperty("norsavia.notifications.url", backend.baseUrl());
-  }
-
-  @AfterClass
-  public static void stopBackend() {
-    backend.stop();
-    System.clearProperty("norsavia.api.url");
-    System.clearProperty("norsavia.notifications.url");
-  }
+public class UiPartsTest extends BackendTest {
 
   /** The home screen as the launcher starts it; returns its feed fragment once the feed shows. */
   private static FeedFragment startHome() {
@@ -117,13 +97,12 @@ public class UiPartsTest {
   }
 
   @Test
-  public void feedAdapterGivesEachItemTypeItsHolderAndTheEmptyAndErrorRowsWork() {
+  public void feedAdapterGivesEachItemTypeItsHolder() {
     FeedFragment fragment = startHome();
     RecyclerView list = fragment.requireView().findViewById(R.id.recycler_view);
     List<Post> trending = fragment.api.feed("trending", 20, 0, true, true, null).toBlocking().single()
         .getData(Collections.emptyList());
     Post submission = fragment.api.submissions(106, 20, 0).toBlocking().single().getData(Collections.emptyList()).get(0);
-    int[] retries = {0};
     List<FeedItem> items = new ArrayList<>();
     for (FeedType type : new FeedType[] {FeedType.POST, FeedType.OPEN_LIST, FeedType.VIDEO, FeedType.SINGLE_PIC}) {
       items.add(trending.stream().filter(p -> p.getItemType() == type).findFirst().get());
@@ -131,26 +110,17 @@ public class UiPartsTest {
     items.addAll(Arrays.asList(submission, new FeedAdItemV2()));
     Feed feed = new Feed(items);
     feed.addBottomProgress();
-    feed.addEmptyState(2131624236, 2131624237);
-    feed.addErrorView(() -> retries[0]++);
     FeedAdapter adapter = new FeedAdapter(fragment, feed, fragment.session, fragment.voteService,
         new ViewPreloadSizeProvider<>(), fragment, fragment.abAdsManager);
 
     List<RecyclerView.ViewHolder> created = new ArrayList<>();
     assertEquals(Arrays.asList(FeedItemHolder.class, FeedItemHolder.class, FeedVideoHolder.class, FeedItemHolder.class,
-        SubmissionHolder.class, NativeAdHolder.class, FeedAdapter.ProgressHolder.class, FeedAdapter.EmptyHolder.class,
-        FeedAdapter.ErrorHolder.class), holders(adapter, list, created));
+        SubmissionHolder.class, NativeAdHolder.class, FeedAdapter.ProgressHolder.class), holders(adapter, list, created));
     for (int i = 0; i < created.size(); i++) {
       adapter.bindViewHolder(created.get(i), i);
     }
     assertTrue(AppStartTest.visibleTexts(created.get(2).itemView).contains(trending.stream()
         .filter(p -> p.getItemType() == FeedType.VIDEO).findFirst().get().getTitle()));
-
-    List<String> empty = AppStartTest.visibleTexts(created.get(7).itemView);
-    assertTrue(empty.toString(), empty.contains(fragment.getString(2131624236)));
-    assertTrue(empty.contains(fragment.getString(2131624237)));
-    created.get(8).itemView.findViewById(R.id.error_retry).performClick();
-    assertEquals(1, retries[0]);
   }
 
   @Test

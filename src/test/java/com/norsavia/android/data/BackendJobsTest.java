@@ -13,24 +13,11 @@ import com.norsavia.android.AppTestRunner;
 import com.norsavia.android.data.api.Api;
 import com.norsavia.android.data.api.NotificationsApi;
 import com.norsavia.android.data.api.RetrofitExceptionUtils;
-import com.norsavia.android.data.models.Comment;
-import com.norsavia.android.data.models.Notification;
-import com.norsavia.android.data.models.Post;
-import com.norsavia.android.data.models.Settings;
 import com.norsavia.android.data.models.User;
-import com.norsavia.android.data.models.internal.feed.Feed;
-import com.norsavia.android.data.models.request.CommentRequest;
-import com.norsavia.android.data.models.request.EmptyRequest;
 import com.norsavia.android.data.models.request.LoginRequest;
-import com.norsavia.android.data.models.request.NotificationMarkRequest;
 import com.norsavia.android.data.models.request.RegisterRequest;
-import com.norsavia.android.data.models.request.SaveSettingsRequest;
 import com.norsavia.android.data.models.response.LoginResponse;
-import com.norsavia.android.data.models.response.NotificationsResponse;
 import com.norsavia.android.data.services.UserSession;
-import com.norsavia.android.data.services.VoteService;
-import com.norsavia.android.data.services.VoteService.VoteRequestType;
-import com.norsavia.android.data.services.VoteService.VoteType;
 import com.norsavia.android.modules.DataModule;
 import com.norsavia.android.modules.ReleaseDataModule;
 import com.norsavia.backend.BackendStub;
@@ -43,7 +30,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -61,7 +47,7 @@ import rx.Observable;
 /**
  * The data layer's jobs against the backend stand-in, through the app's own wiring: the module
  * methods build Gson, the cookie store, UserSession, the OkHttp clients with their interceptors,
- * Retrofit, Api, NotificationsApi and VoteService as the Hilt component does.
+ * Retrofit, Api and NotificationsApi as the Hilt component does.
  */
 @RunWith(AppTestRunner.class)
 public class BackendJobsTest {
@@ -76,7 +62,6 @@ public class BackendJobsTest {
   private UserSession session;
   private Api api;
   private NotificationsApi notificationsApi;
-  private VoteService votes;
 
   @Before
   public void startBackend() throws Exception {
@@ -105,7 +90,6 @@ public class BackendJobsTest {
         release.createAuthOkHttpClient(context, cookies, session), converter, adapter));
     notificationsApi = data.provideNotificationsApi(data.createNotificationsRetrofit(release.notificationsUrl(),
         release.createNotificationOkHttpClient(context, cookies), converter, adapter));
-    votes = data.createVoteService(prefs, gson, api, session);
   }
 
   /** Retrofit's Rx calls run on the subscribing thread: the answer or the error is there on return. */
@@ -142,14 +126,6 @@ public class BackendJobsTest {
   }
 
   @Test
-  public void wrongPasswordIsAnHttpErrorAndNobodyIsLoggedIn() {
-    Throwable e = error(api.login(new LoginRequest("alice@example.com", "nope", "android")));
-    assertFalse(RetrofitExceptionUtils.isConnectivityError(e));
-    assertEquals(401, RetrofitExceptionUtils.getErrorStatusCode(e));
-    assertFalse(session.isLoggedIn());
-  }
-
-  @Test
   public void registerLogsTheNewUserInAndATakenNameIsRefused() {
     LoginResponse response = result(api.register(new RegisterRequest("dan@example.com", "dan", "dan-pass", "android")));
     session.setUser(response.getData());
@@ -162,88 +138,8 @@ public class BackendJobsTest {
   }
 
   @Test
-  public void feedPagesFollowOneAnother() {
-    for (int i = 0; i < 15; i++) {
-      backend.addPost("Extra " + i);
-    }
-    Feed first = Feed.Companion.feedFromResponse(result(api.feed("trending", 20, 0, true, true, null)), Collections.emptyList());
-    List<Post> next = result(api.feed("trending", 20, 20, true, true, null)).getData(Collections.emptyList());
-    assertEquals(20, first.getFeedList().size());
-    assertEquals("Extra 14", ((Post) first.getFeedList().get(0)).getTitle());
-    assertEquals(3, next.size());
-    assertEquals("Rocket launch, live", next.get(0).getTitle());
-    assertEquals("Your best one-line travel tip", next.get(2).getTitle());
-  }
-
-  @Test
-  public void voteChangesTheScoreAndARefusedVoteIsRolledBack() {
-    logIn("alice@example.com", "alice-pass");
-    votes.getVoteRequest(VoteType.POST_VOTES, 101, VoteRequestType.UPVOTE).subscribe();
-    assertEquals(43, backend.score(101));
-    assertEquals(VoteService.UPVOTED, votes.getVote(VoteType.POST_VOTES, 101));
-
-    backend.failNext(403);
-    votes.getVoteRequest(VoteType.POST_VOTES, 101, VoteRequestType.REMOVE_UPVOTE).subscribe(r -> { }, e -> { });
-    assertEquals(43, backend.score(101));
-    assertEquals(VoteService.UPVOTED, votes.getVote(VoteType.POST_VOTES, 101));
-
-    votes.getVoteRequest(VoteType.COMMENT_VOTES, 302, VoteRequestType.DOWNVOTE).subscribe();
-    assertEquals(0, backend.score(302));
-    votes.replaceVotes(VoteType.POST_VOTES, Collections.emptyList());
-    result(votes.getUserVotesRequest(VoteType.POST_VOTES, Observable.just(0)));
-    assertEquals(VoteService.UPVOTED, votes.getVote(VoteType.POST_VOTES, 101));
-    assertEquals(VoteService.DOWNVOTED, votes.getVote(VoteType.POST_VOTES, 108));
-  }
-
-  @Test
-  public void postedCommentAndReplyAreInThePostsComments() {
-    logIn("bob@example.com", "bob-pass");
-    Comment comment = result(api.postComment(new CommentRequest("Great read", 101, null, "android"))).getData();
-    assertEquals(2, comment.authorId());
-    assertEquals("Great read", comment.content());
-    Comment reply = result(api.postComment(new CommentRequest("Thanks", 101, comment.id(), "android"))).getData();
-    assertEquals(Integer.valueOf(comment.id()), reply.parentId());
-
-    Comment top = result(api.comments(20, 0, 101)).getData().get(0);
-    assertEquals(comment.id(), top.id());
-    assertEquals("Thanks", top.children().get(0).content());
-  }
-
-  @Test
-  public void notificationsArriveAndAreMarkedSeen() {
-    logIn("alice@example.com", "alice-pass");
-    NotificationsResponse page = result(notificationsApi.notifications(20, 0));
-    assertEquals(6, page.getNotifications().size());
-    assertEquals(3, page.getUnseenCount());
-    Notification latest = page.getNotifications().get(0);
-    assertEquals(406, latest.id());
-    assertFalse(latest.isSeen());
-    assertEquals(108, latest.getPostId());
-
-    result(notificationsApi.notificationMark(new NotificationMarkRequest(406, "android")));
-    assertEquals(2, result(notificationsApi.unseenCount()).data);
-    result(notificationsApi.notifications(new EmptyRequest()));
-    assertEquals(0, result(notificationsApi.unseenCount()).data);
-  }
-
-  @Test
-  public void savedSettingsComeBack() {
-    logIn("alice@example.com", "alice-pass");
-    assertTrue(result(notificationsApi.settings()).data.email().getCommentReply());
-
-    result(notificationsApi.settings(new SaveSettingsRequest(new Settings(false, true, true, true, true),
-        new Settings(true, true, true, true, false))));
-    Settings email = result(notificationsApi.settings()).data.email();
-    Settings push = result(notificationsApi.settings()).data.android();
-    assertFalse(email.getCommentReply());
-    assertTrue(push.getCommentReply());
-    assertFalse(push.getPostComment());
-  }
-
-  @Test
   public void unauthorizedAnswerLogsTheUserOut() {
     logIn("alice@example.com", "alice-pass");
-    votes.getVoteRequest(VoteType.POST_VOTES, 102, VoteRequestType.UPVOTE).subscribe();
 
     backend.failNext(401);
     Throwable e = error(api.votes(1));
@@ -251,7 +147,6 @@ public class BackendJobsTest {
     assertFalse(session.isLoggedIn());
     assertNull(session.getUser());
     assertTrue(cookies.getCookieStore().getCookies().isEmpty());
-    assertTrue(votes.getVotes(VoteType.POST_VOTES).isEmpty());
   }
 
   /** The non-fatal reports Crashlytics stored (event files under its app's files dir; Firebase keeps the

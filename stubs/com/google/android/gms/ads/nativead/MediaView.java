@@ -9,10 +9,6 @@ import android.widget.FrameLayout;
 
 public final class MediaView extends FrameLayout {
 
-  public MediaView(Context context) {
-    super(context);
-  }
-
   public MediaView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
