@@ -2,6 +2,7 @@ package com.norsavia.android;
 
 import static com.norsavia.android.AppStartTest.visibleTexts;
 import static com.norsavia.android.AppStartTest.waitFor;
+import static com.norsavia.android.PostJobsTest.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,10 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,17 +83,6 @@ public class HomeJobsTest extends BackendTest {
       if (adapter.getItem(i) instanceof Post) titles.add(((Post) adapter.getItem(i)).getNonNullTitle());
     }
     return titles;
-  }
-
-  private static View findText(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
   }
 
   /** Logs in on the app's login screen (opening it from the welcome screen if needed); the activity finishes. */
