@@ -32,8 +32,8 @@ class PandaApplication : Hilt_PandaApplication() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // A system configuration change can bring back the device locale. English is reapplied
-        // only when the default has drifted away from it.
-        if (Locale.getDefault().language != "en") {
+        // only when the new configuration has drifted away from it.
+        if (newConfig.locale.language != "en") {
             forceEnglishLocale()
         }
     }
