@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
+import java.util.concurrent.CopyOnWriteArrayList
 
 class AbAdsManager(
     private val remoteConfigHandler: RemoteConfigHandler,
@@ -29,7 +30,7 @@ class AbAdsManager(
      * init listeners run off the main thread.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    internal val initListeners = mutableListOf<AdsManagerInitListener>()
+    internal val initListeners: MutableList<AdsManagerInitListener> = CopyOnWriteArrayList()
     private var initializationJob: Job? = null
     private var adsInitiated: Boolean = false
     private var postScreenListener: PostScreenListener? = null
