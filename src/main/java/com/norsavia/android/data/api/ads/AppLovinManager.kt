@@ -81,6 +81,7 @@ class AppLovinManager @Inject constructor(
     private var preloadingMrecs = false
 
     private var _appLovinInterstitialAdWrapper: AppLovinInterstitialAdWrapper? = null
+    private var interstitialListener: OnAbInterstitialAdLoadedListener? = null
 
     override fun init(activity: Activity, adsConfig: AdsConfig) {
         this.adsConfig = adsConfig
@@ -205,6 +206,7 @@ class AppLovinManager @Inject constructor(
             return
         }
         Timber.tag("AppLovinInterstitials").d("Requesting interstitial")
+        interstitialListener = listener
         // Only one MaxInterstitialAd is ever created. Later requests reload that same instance.
         if (_appLovinInterstitialAdWrapper != null) {
             _appLovinInterstitialAdWrapper?.loadAd()
@@ -221,13 +223,13 @@ class AppLovinManager @Inject constructor(
                         // onAdLoaded fires again on every reload. The wrapper is created on the
                         // first load and reused afterwards.
                         if (_appLovinInterstitialAdWrapper != null) {
-                            listener.onLoad(_appLovinInterstitialAdWrapper!!)
+                            interstitialListener?.onLoad(_appLovinInterstitialAdWrapper!!)
                         } else {
                             _appLovinInterstitialAdWrapper =
                                 AppLovinInterstitialAdWrapper(
                                     interstitialAd
                                 )
-                            listener.onLoad(_appLovinInterstitialAdWrapper!!)
+                            interstitialListener?.onLoad(_appLovinInterstitialAdWrapper!!)
                         }
                     }
 
@@ -250,7 +252,7 @@ class AppLovinManager @Inject constructor(
                     ) {
                         Timber.tag("AppLovinInterstitials")
                             .d("Failed to load loadInterstitial: " + error.message)
-                        listener.onFailed()
+                        interstitialListener?.onFailed()
                     }
 
                     override fun onAdDisplayFailed(
@@ -259,7 +261,7 @@ class AppLovinManager @Inject constructor(
                     ) {
                         Timber.tag("AppLovinInterstitials")
                             .d("Failed to display interstitial: " + error.message)
-                        listener.onFailed()
+                        interstitialListener?.onFailed()
                     }
                 })
                 if (amazonIdsValid) {
