@@ -87,7 +87,7 @@ data class Post(
 
         if (isParagraphText) {
           //only remember original first paragraph text
-          if (i == 0) {
+          if (originalFirstParagraph == null) {
             originalFirstParagraph = contentItem
           }
           paragraphText = if (Strings.isBlank(paragraphText)) {
@@ -115,7 +115,7 @@ data class Post(
     }
 
   /**
-   * Gives the index of the first item of the given type, or 0 for an empty list.
+   * Gives the index of the first item of the given type, or 0 when there is none.
    */
   private fun List<ContentItem>.getPositionByContent(type: String): Int {
     if (isEmpty()) return 0
@@ -125,7 +125,7 @@ data class Post(
       }
     }
 
-    return -1
+    return 0
   }
 
   override val itemType: FeedType
