@@ -269,12 +269,17 @@ public final class PersistentCookieStore implements CookieStore {
         List<HttpCookie> cookies = this.cookieMap.get(uri);
 
         if (cookies != null) {
+            boolean removed = cookies.remove(cookie);
+            StringBuilder stringBuilder = new StringBuilder();
+            for (HttpCookie eachCookie : cookies) {
+                stringBuilder.append(encodeCookie(new SerializableCookie(eachCookie)));
+                stringBuilder.append(",");
+            }
             SharedPreferences.Editor editor = this.prefs.edit();
-            // Drops the host's whole persisted entry. The next add() for that host writes back its
-            // remaining in-memory cookies.
-            editor.remove("cookie_" + uri);
+            // Rewrites the host's persisted entry with its remaining in-memory cookies.
+            editor.putString("cookie_" + uri, stringBuilder.toString());
             editor.apply();
-            return cookies.remove(cookie);
+            return removed;
         } else {
             return false;
         }
