@@ -25,7 +25,7 @@ class UserSession(
         return try {
             gson.fromJson(sessionPref.get(), User::class.java)
         } catch (e: Exception) {
-            Timber.e("Failed to parse user data", e)
+            Timber.e(e, "Failed to parse user data")
             null
         }
     }
