@@ -147,16 +147,24 @@ public class VoteService implements UserSessionListener {
     addVote(type, VoteScore.create(UPVOTED, id));
   }
 
-  public final void rollbackUpvote(int type, int id, Throwable throwable) {
-    removeVote(type, id);
+  public final void rollbackUpvote(int type, int id, int priorVote, Throwable throwable) {
+    restoreVote(type, id, priorVote);
   }
 
   public final void optimisticDownvote(int type, int id) {
     addVote(type, VoteScore.create(DOWNVOTED, id));
   }
 
-  public final void rollbackDownvote(int type, int id, Throwable throwable) {
-    removeVote(type, id);
+  public final void rollbackDownvote(int type, int id, int priorVote, Throwable throwable) {
+    restoreVote(type, id, priorVote);
+  }
+
+  private void restoreVote(int type, int id, int priorVote) {
+    if (priorVote == NONE) {
+      removeVote(type, id);
+    } else {
+      addVote(type, VoteScore.create(priorVote, id));
+    }
   }
 
   public final void optimisticRemoveUpvote(int type, int id) {
@@ -195,19 +203,21 @@ public class VoteService implements UserSessionListener {
    */
   public Observable<Void> getVoteRequest(@VoteType int voteType, int id, @VoteRequestType int requestType) {
     VoteRequest voteRequest = new VoteRequest(id);
+    // An upvote or downvote can replace the opposite vote, which a failed request restores.
+    int priorVote = getVote(voteType, id);
 
     switch (requestType) {
       case VoteRequestType.UPVOTE:
         return (
                 voteType == VoteType.POST_VOTES ? api.upvote(voteRequest) : api.upvoteComment(voteRequest)
         ).doOnSubscribe(() -> optimisticUpvote(voteType, id))
-                .doOnError(throwable -> rollbackUpvote(voteType, id, throwable));
+                .doOnError(throwable -> rollbackUpvote(voteType, id, priorVote, throwable));
 
       case VoteRequestType.DOWNVOTE:
         return (
                 voteType == VoteType.POST_VOTES ? api.downvote(voteRequest) : api.downvoteComment(voteRequest)
         ).doOnSubscribe(() -> optimisticDownvote(voteType, id))
-                .doOnError(throwable -> rollbackDownvote(voteType, id, throwable));
+                .doOnError(throwable -> rollbackDownvote(voteType, id, priorVote, throwable));
 
       case VoteRequestType.REMOVE_UPVOTE:
         return (
