@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
@@ -34,6 +35,7 @@ import java.net.CookiePolicy;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Qualifier;
+import javax.inject.Singleton;
 
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
@@ -61,29 +63,41 @@ public class DataModule {
   public @interface NotificationsRetrofit {
   }
 
+  @Provides
+  @Singleton
   public PostSwipesCounter createPostSwipesCounter(SharedPreferences preferences) {
     return new PostSwipesCounter(preferences);
   }
 
+  @Provides
+  @Singleton
   public RootTracker createRootTracker(Context context, RemoteConfigHandler remoteConfigHandler) {
     return new RootTracker(context, remoteConfigHandler);
   }
 
+  @Provides
+  @Singleton
   public FirebaseAnalytics provideFirebaseAnalytics(Context context) {
     return FirebaseAnalytics.getInstance(context);
   }
 
-  public NotificationsApi provideNotificationsApi(Retrofit retrofit) {
+  @Provides
+  @Singleton
+  public NotificationsApi provideNotificationsApi(@NotificationsRetrofit Retrofit retrofit) {
     return retrofit.create(NotificationsApi.class);
   }
 
   /**
    * The unique ID is read once here, and the service keeps that value for its lifetime.
    */
+  @Provides
+  @Singleton
   public ExperimentTrackingService provideExperimentTrackingService(SharedPreferences preferences, Gson gson, Api api, Context context) {
     return new ExperimentTrackingService(preferences, gson, api, AppUtils.getUniqueID(context));
   }
 
+  @Provides
+  @Singleton
   public AbAdsManager provideAbAdsManager(RemoteConfigHandler remoteConfigHandler, Gson gson, AppLovinManager appLovinManager) {
     return new AbAdsManager(remoteConfigHandler, gson, appLovinManager);
   }
@@ -91,6 +105,8 @@ public class DataModule {
   /**
    * Retrofit requires the base URL's path to end in "/" when it has segments, or build() throws.
    */
+  @Provides
+  @Singleton
   public Retrofit createApiRetrofit(HttpUrl httpUrl, OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
     return new Retrofit.Builder()
             .baseUrl(httpUrl)
@@ -101,9 +117,12 @@ public class DataModule {
   }
 
   /**
-   * Same setup as the API Retrofit, built as a separate instance from the same URL and client.
+   * Same setup as the API Retrofit, built as a separate instance from the notifications URL and client.
    */
-  public Retrofit createNotificationsRetrofit(HttpUrl httpUrl, OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
+  @Provides
+  @Singleton
+  @NotificationsRetrofit
+  public Retrofit createNotificationsRetrofit(@NotificationsUrl HttpUrl httpUrl, @NotificationsUrl OkHttpClient client, GsonConverterFactory gsonConverterFactory, RxJavaCallAdapterFactory rxJavaCallAdapterFactory) {
     return new Retrofit.Builder()
             .baseUrl(httpUrl)
             .client(client)
@@ -112,6 +131,8 @@ public class DataModule {
             .build();
   }
 
+  @Provides
+  @Singleton
   public GsonConverterFactory provideGsonConverterFactory(Gson gson) {
     return GsonConverterFactory.create(gson);
   }
@@ -120,12 +141,16 @@ public class DataModule {
    * The AutoValue adapter factory lets this Gson read and write AutoValue-generated types. The
    * same Gson also backs the Retrofit converter.
    */
+  @Provides
+  @Singleton
   public Gson provideGson() {
     return new GsonBuilder()
             .registerTypeAdapterFactory(AutoValueAdapterFactory.create())
             .create();
   }
 
+  @Provides
+  @Singleton
   public RxJavaCallAdapterFactory createRxJavaCallAdapterFactory() {
     return RxJavaCallAdapterFactory.create();
   }
@@ -134,22 +159,32 @@ public class DataModule {
    * Stored data is keyed by this file name, so renaming it starts with empty preferences.
    * MODE_PRIVATE limits access to this app.
    */
+  @Provides
+  @Singleton
   public SharedPreferences createSharedPreferences(Context context) {
     return context.getSharedPreferences("bored_panda_preferences", Context.MODE_PRIVATE);
   }
 
+  @Provides
+  @Singleton
   public VoteService createVoteService(SharedPreferences preferences, Gson gson, Api api, UserSession userSession) {
     return new VoteService(preferences, gson, api, userSession);
   }
 
+  @Provides
+  @Singleton
   public RemoteConfigHandler createRemoteConfigHandler() {
     return new RemoteConfigHandler();
   }
 
+  @Provides
+  @Singleton
   public FeedDataCache provideFeedDataCache() {
     return new FeedDataCache();
   }
 
+  @Provides
+  @Singleton
   public UserSession createUserSession(SharedPreferences preferences, CookieManager cookie, Gson gson) {
     return new UserSession(preferences, cookie, gson);
   }
@@ -158,6 +193,8 @@ public class DataModule {
    * Cookies persist through PersistentCookieStore. ACCEPT_ORIGINAL_SERVER only keeps cookies whose
    * domain matches the server that set them.
    */
+  @Provides
+  @Singleton
   public CookieManager provideCookieStore(Context context) {
     return new CookieManager(new PersistentCookieStore(context), CookiePolicy.ACCEPT_ORIGINAL_SERVER);
   }
