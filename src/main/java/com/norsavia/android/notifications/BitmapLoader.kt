@@ -17,7 +17,7 @@ class BitmapLoader(private val url: String, private val context: Context, privat
         aes.b(context)
                 .a(url)
                 .h()
-                .a(DiskCacheStrategy.SOURCE)
+                .a(DiskCacheStrategy.DATA)
                 .a(object : alr<Bitmap>() {
                     override fun a(bitmap: Bitmap?, target: alg<in Bitmap>?) {
                         if (bitmap != null) {
