@@ -161,10 +161,10 @@ class AddSubmissionActivity : Hilt_AddSubmissionActivity() {
         super.onDestroy()
         // The activity deletes the image file it was given as well as its resized copy, so callers
         // hand ownership of the file to it.
-        if (imageFile != null && imageFile!!.exists()) {
+        if (!isChangingConfigurations && imageFile != null && imageFile!!.exists()) {
             imageFile?.delete()
         }
-        if (resizedImageFile != null && resizedImageFile!!.exists()) {
+        if (!isChangingConfigurations && resizedImageFile != null && resizedImageFile!!.exists()) {
             resizedImageFile?.delete()
         }
         dismissProgress()
