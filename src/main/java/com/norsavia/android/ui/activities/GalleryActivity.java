@@ -155,7 +155,7 @@ public class GalleryActivity extends Hilt_GalleryActivity implements ViewPager.O
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelable(KEY_POST_SAVED, post);
-        outState.putInt(KEY_POSITION_SAVED, this.position);
+        outState.putInt(KEY_POSITION_SAVED, pager.getCurrentItem());
         outState.putSerializable(KEY_SAVED_TYPE, postType);
     }
 
