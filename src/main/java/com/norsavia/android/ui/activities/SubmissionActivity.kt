@@ -110,7 +110,7 @@ class SubmissionActivity: Hilt_SubmissionActivity(), HandlesLogin,
             binding.submissionImage.layoutParams.height = imageHeight
         }
 
-        submission.coverImage!!.url()?.let { url ->
+        submission.coverImage?.url()?.let { url ->
             GlideImageRequestUtils.getGlideRequestByUrl(this@SubmissionActivity, url, screenWidth,
                 imageHeight, imageHeight != 0).into(binding.submissionImage)
         }
