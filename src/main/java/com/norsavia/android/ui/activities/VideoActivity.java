@@ -222,7 +222,7 @@ public class VideoActivity extends AppCompatActivity implements Action0, SeekBar
 
     public final void startProgressUpdates() {
         // Ticks every 1000 ms, the first after 1000 ms, and handles each tick on the main thread.
-        Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+        Scheduler scheduler = Schedulers.computation();
         progressSubscription = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS, scheduler)
                 .subscribeOn(scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
