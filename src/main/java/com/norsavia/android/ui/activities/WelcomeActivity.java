@@ -496,6 +496,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
 
   public static void onForgotError(WelcomeActivity activity, Throwable throwable) {
     Timber.e(throwable, "error in forgot email");
+    activity.dismissProgressDialog();
 
     final String errorMessage;
 
@@ -511,7 +512,10 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
   public void sendNewsletterStatus(boolean status) {
     // NewsletterError gets no activity. Failures are only logged and never shown to the user.
     newsletterSubscription = NewsletterStatusKt.newsletterStatus(userRepository, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(() -> showProgressForNewsletterStart(this)).doOnNext(r -> storeNewsletterStatus(this, r)).subscribe(r -> dismissProgressAndFinish(this), WelcomeActivity::onNewsletterError);
+        .doOnSubscribe(() -> showProgressForNewsletterStart(this)).doOnNext(r -> storeNewsletterStatus(this, r)).subscribe(r -> dismissProgressAndFinish(this), e -> {
+          onNewsletterError(e);
+          dismissProgressDialog();
+        });
   }
 
   /**
@@ -581,6 +585,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
     // Every request callback holds this activity, so pending requests are cancelled here to keep
     // them from running after destroy.
     cancelRequests();
+    dismissProgressDialog();
   }
 
   public void facebookLogin() {
