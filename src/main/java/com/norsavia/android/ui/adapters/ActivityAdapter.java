@@ -91,6 +91,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   public void clear() {
     items.clear();
+    notifyDataSetChanged();
   }
 
   /**
@@ -145,6 +146,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
       } else {
         notificationHolder.authorImage.setBackgroundResource(2131165275);
+        notificationHolder.authorImage.setImageDrawable(null);
       }
     }
   }
