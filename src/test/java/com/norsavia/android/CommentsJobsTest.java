@@ -159,9 +159,12 @@ public class CommentsJobsTest extends BackendTest {
     CommentsActivity activity = fromFeed("How the night trains came back");
     inRow(activity, "Slept like a log", R.id.comment_upvote).performClick();
     logIn("carol@example.com", "carol-pass");
+    // The upvote asked for before the log-in is sent after it, and the row shows it.
+    assertTrue(waitFor(() -> backend.score(301) == 6));
+    assertEquals("6", ((TextView) inRow(activity, "Slept like a log", R.id.comment_vote_score)).getText().toString());
 
-    String[] clicks = {"up", "down", "down"};
-    int[] scores = {6, 4, 5};
+    String[] clicks = {"down", "down", "up"};
+    int[] scores = {4, 5, 6};
     for (int i = 0; i < clicks.length; i++) {
       int id = clicks[i].equals("up") ? R.id.comment_upvote : R.id.comment_downvote;
       inRow(activity, "Slept like a log", id).performClick();

@@ -319,7 +319,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void addPendingComment(final Comment comment) {
         // If it is already in the list, mark it as pending again
         for (ListItem item : items) {
-            if (item.getComment().equalsTo(comment)) {
+            if (item.getComment() != null && item.getComment().equalsTo(comment)) {
                 item.setFailed(false);
                 item.setPending(true);
 
@@ -437,7 +437,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public static Boolean isSameAuthor(ListItem item, Integer blockedAuthorId) {
-        return blockedAuthorId == commentOf(item).authorId();
+        return commentOf(item) != null && blockedAuthorId == commentOf(item).authorId();
     }
 
     public static Comment commentOf(ListItem item) {
@@ -778,6 +778,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final int pos = indexOfCommentId(id);
             if (pos != -1) {
                 items.get(pos).setComment(comment.withScore(comment.score() + diff));
+                notifyDataSetChanged();
             }
         }
 
