@@ -151,9 +151,12 @@ class FeedAdapter constructor(
         val item = feed.subList(position, position + 1)[0]
         if (item is Post && item.itemType != FeedType.AD)
             return feed.subList(position, position + 1)
-        // Non-Post and AD positions preload the feed's first item instead, which requires a
-        // non-empty feed.
-        return feed.subList(0, 1)
+        // Non-Post and AD positions preload the feed's first item instead when it is a non-AD
+        // Post, which requires a non-empty feed; otherwise nothing is preloaded.
+        val first = feed.subList(0, 1)[0]
+        if (first is Post && first.itemType != FeedType.AD)
+            return feed.subList(0, 1)
+        return mutableListOf()
     }
 
     /**
