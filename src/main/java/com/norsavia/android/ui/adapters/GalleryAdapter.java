@@ -33,8 +33,9 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
         if (postType == GalleryActivity.PostType.PAGED) {
             // In PAGED mode the content images come first and the submissions of an open list
             // follow. With 5 images, position 6 is submission 1 and is titled "#2".
-            if (this.post.getOpenList() && position > this.post.getContentImages().size() - 1 && this.post.getSubmissions() != null) {
-                int submissionPosition = position - this.post.getContentImages().size();
+            int imageCount = this.post.getContentImages() == null ? 0 : this.post.getContentImages().size();
+            if (this.post.getOpenList() && position > imageCount - 1 && this.post.getSubmissions() != null) {
+                int submissionPosition = position - imageCount;
 
                 post = this.post.getSubmissions().get(submissionPosition);
 
