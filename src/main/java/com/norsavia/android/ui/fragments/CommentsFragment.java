@@ -161,13 +161,13 @@ public class CommentsFragment extends Hilt_CommentsFragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     if (adapter != null) {
-      adapter.notifyDataSetChanged();
+      list.setAdapter(null);
     }
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
+  public void onDestroy() {
+    super.onDestroy();
     Preconditions.runIfNotNull(pageSubscription, Subscription::unsubscribe);
     Preconditions.runIfNotNull(postSubscription, Subscription::unsubscribe);
   }
@@ -341,7 +341,11 @@ public class CommentsFragment extends Hilt_CommentsFragment {
   }
 
   public static void onRetry(CommentsFragment fragment) {
-    fragment.loadPage(SubscribeType.NORMAL, 0);
+    if (fragment.activityType == CommentsActivity.CommentsActivityType.ALL_COMMENTS) {
+      fragment.loadPage(SubscribeType.NORMAL, 0);
+    } else {
+      fragment.loadSingleComment();
+    }
   }
 
   private void submitInput() {
