@@ -196,6 +196,9 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
     if (feed != null) {
       // restart polling for the newest post position when coming back
       pollNewPosition();
+    } else if (errorView.getVisibility() != View.VISIBLE && !Subscriptions.isSubscribed(feedDisposable)) {
+      // restart a first load that was cancelled in onStop
+      loadFeedPage(0, 0);
     }
     if (adapter != null) {
       adapter.notifyDataSetChanged();
@@ -283,8 +286,8 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
     // Category feeds always query the position type "category" together with categoryId. Other
     // feeds use their lowercased type.
     final String cleanType = categoryId != null ? "category" : feedType.toLowerCase();
-    Scheduler scheduler = Schedulers.from(Executors.newSingleThreadExecutor());
-    // The first check runs after 3 s and then every 30 s on its own single thread. retry()
+    Scheduler scheduler = Schedulers.io();
+    // The first check runs after 3 s and then every 30 s on the IO scheduler. retry()
     // resubscribes after every error, so network failures do not end polling.
     positionDisposable = Observable.interval(3, 30, TimeUnit.SECONDS, scheduler)
             .flatMap(tick -> fetchNewPosition(this, cleanType, tick))
@@ -402,12 +405,18 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
     Timber.e(throwable, "error getting feed");
 
     // Only a failed first load shows the error view with a retry action. Failed page and refresh
-    // loads are only logged.
+    // loads only reset their progress indicators.
     if (loadAction == 0) {
       errorView.setRetryAction(() -> fetchFeed(this));
       swipeRefresh.setVisibility(View.INVISIBLE);
       errorView.setVisibility(View.VISIBLE);
 
+    } else if (loadAction == 2) {
+      swipeRefresh.setRefreshing(false);
+      swipeRefresh.setEnabled(true);
+    } else if (feed != null) {
+      feed.removeProgressBars();
+      adapter.notifyDataSetChanged();
     }
   }
 
