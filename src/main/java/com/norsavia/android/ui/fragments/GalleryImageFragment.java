@@ -186,6 +186,9 @@ public class GalleryImageFragment extends Hilt_GalleryImageFragment implements R
           // Score 10 becomes 11 for UPVOTE and 9 for DOWNVOTE.
           int votedUpScore = status ? post.getScore() + 1 : post.getScore() - 1;
           post = post.withScore(votedUpScore);
+          upvote.setActive(status);
+          downvote.setActive(!status);
+          score.setText(Strings.formatSuffix(votedUpScore));
           vote(status ? 0 : 1, post);
         }
       }
