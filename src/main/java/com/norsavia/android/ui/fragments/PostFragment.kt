@@ -147,7 +147,8 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
         super.onCreate(savedInstanceState)
 
         val postPosition = arguments?.getInt(POST_FRAGMENT_POST_POSITION_KEY, 0) ?: 0
-        (activity as PostActivity?)?.getPost(postPosition)?.let {
+        (arguments?.getParcelable<Post>(POST_FRAGMENT_POST_KEY)
+            ?: (activity as PostActivity?)?.getPost(postPosition))?.let {
             post = it
             Tracker.trackView(context, it.id.toString(), it.nonNullTitle)
         } ?: activity?.finish()
@@ -347,6 +348,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
                             )
                             itemPosition++
                         }
+                        postAdapter?.notifyDataSetChanged()
                     }) { Timber.e(it) }
             }
         }
@@ -602,6 +604,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        postSubscription?.unsubscribe()
         super.onDestroyView()
     }
 
@@ -632,12 +635,12 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
                     // for that id; the score is moved by +1 for an upvote and -1 for a downvote,
                     // and vote 0 is sent for an upvote and 1 for a downvote.
                     if (!voteService.getVotes(0).containsKey(postId)) {
-                        post = post.withScore(
+                        val scoredPost = votedPost.withScore(
                             votedPost.score + if (action.name == PostLoginActionName.UPVOTE) 1 else -1
                         )
                         onVoteClick(
                             if (action.name == PostLoginActionName.UPVOTE) 0 else 1,
-                            post,
+                            scoredPost,
                             action.itemType
                         )
                     }
