@@ -97,6 +97,9 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
     private Subscription voteSubscription;
     private LinearLayoutManager layoutManager;
     private boolean endReached;
+    private SubscribeType feedLoadType;
+    private int feedLoadPage;
+    private boolean feedLoadInterrupted;
 
     public ProfileFragment() {
     }
@@ -148,6 +151,10 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
+        if (feedLoadInterrupted && adapter != null) {
+            endLoading();
+            loadFeedPage(feedLoadType, feedLoadPage);
+        }
     }
 
     @Override
@@ -163,6 +170,7 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
     public void onStop() {
         // Both subscriptions are released before the superclass call. Their callbacks hold this
         // fragment.
+        feedLoadInterrupted = Subscriptions.isSubscribed(feedSubscription);
         Preconditions.runIfNotNull(feedSubscription, Subscription::unsubscribe);
         Preconditions.runIfNotNull(voteSubscription, Subscription::unsubscribe);
         super.onStop();
@@ -196,6 +204,9 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
                 throw new IllegalStateException("Unknown profileFragmentType: " + profileType);
         }
 
+        feedLoadType = subscribeType;
+        feedLoadPage = page;
+        feedLoadInterrupted = false;
         feedSubscription = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> Feed.Companion.feedFromResponse(response, appPrefs.getBlockedUsersList()))
