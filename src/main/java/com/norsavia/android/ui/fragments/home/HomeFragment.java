@@ -229,11 +229,10 @@ public class HomeFragment extends Hilt_HomeFragment
 
   @Override
   public void onPause() {
-    // Only the main screen starts these subscriptions, so only it cancels them here. Polling
-    // starts again on resume.
+    // Only the main screen starts polling, so only it cancels it here. Polling starts again on
+    // resume; the category load runs until the view is destroyed.
     if (screenType == 0) {
       Preconditions.runIfNotNull(unseenSubscription, Subscription::unsubscribe);
-      Preconditions.runIfNotNull(categorySubscription, Subscription::unsubscribe);
     }
 
     if (banner != null) banner.onPause();
@@ -289,11 +288,11 @@ public class HomeFragment extends Hilt_HomeFragment
 
   // polls the unseen count every 15 seconds
   private void startUnseenPolling() {
-    // Cancels any earlier poller first, so repeated resumes never stack two pollers. Each call
-    // builds a new single-thread executor for the scheduler.
+    // Cancels any earlier poller first, so repeated resumes never stack two pollers. The poller
+    // runs on the shared io scheduler, whose threads are released on unsubscribe.
     Preconditions.runIfNotNull(unseenSubscription, Subscription::unsubscribe);
 
-    Scheduler updateScheduler = Schedulers.from(Executors.newSingleThreadExecutor());
+    Scheduler updateScheduler = Schedulers.io();
 
     unseenSubscription = Observable.interval(0L, 15L, TimeUnit.SECONDS, updateScheduler)
         .flatMap(tick -> notificationsApi.unseenCount())
@@ -328,6 +327,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
   @Override
   public void onDestroyView() {
+    Preconditions.runIfNotNull(categorySubscription, Subscription::unsubscribe);
     unbinder.unbind();
     super.onDestroyView();
   }
