@@ -170,6 +170,7 @@ public class BaseVideoHolder extends RecyclerView.ViewHolder implements ImageHol
     Scheduler scheduler = Schedulers.from(executor);
     timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS, scheduler).subscribeOn(
         scheduler)
+                                  .doOnUnsubscribe(executor::shutdown)
                                   .observeOn(AndroidSchedulers.mainThread())
                                   .subscribe(this::onTimerTick, BaseVideoHolder::logTrackingError);
   }
