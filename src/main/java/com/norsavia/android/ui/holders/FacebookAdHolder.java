@@ -90,7 +90,11 @@ public class FacebookAdHolder extends RecyclerView.ViewHolder {
                     adViewCreator.a((i.a) null);
                     NativeAd nativeAd = adViewCreator.a();
                     adCache.put(adPosition, nativeAd);
-                    nativeAdContainer.post(() -> renderAd(nativeAd, context));
+                    nativeAdContainer.post(() -> {
+                        if (e() == adPosition) {
+                            renderAd(nativeAd, context);
+                        }
+                    });
                 }
 
                 @Override
@@ -139,10 +143,11 @@ public class FacebookAdHolder extends RecyclerView.ViewHolder {
         nativeAdMedia.setNativeAd(ad);
 
         // Add the AdChoices icon
-        if (adChoicesView == null) {
-            adChoicesView = new AdChoicesView(context, ad, true);
-            adChoiceContainer.addView(adChoicesView, 0);
+        if (adChoicesView != null) {
+            adChoiceContainer.removeView(adChoicesView);
         }
+        adChoicesView = new AdChoicesView(context, ad, true);
+        adChoiceContainer.addView(adChoicesView, 0);
 
         // Register the container with the ad.
         ad.a(nativeAdContainer);
