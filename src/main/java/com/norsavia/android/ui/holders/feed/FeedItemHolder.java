@@ -156,7 +156,7 @@ public class FeedItemHolder extends RecyclerView.ViewHolder implements ImageHold
 
         // false selects the feed layout: no submit time and no submission count.
         headerHolder.bind(item, false);
-        pictureHolder.bind(post.getCoverImage().url(), bestMatchHeight);
+        pictureHolder.bind(item.getCoverImage() != null ? item.getCoverImage().url() : null, bestMatchHeight);
 
         // Only FEED binds the controls; for POST they stay hidden.
         if (feedType == Type.FEED) {
