@@ -38,6 +38,7 @@ public class DescriptionItemHolder extends RecyclerView.ViewHolder {
         if (!Strings.isBlank(contentItem.text())) {
             title.setVisibility(View.VISIBLE);
             title.setEllipsize(TextUtils.TruncateAt.END);
+            title.setMaxLines(1000);
             // Newlines become <br/> because HTML rendering ignores plain line breaks.
             title.setText(Html.fromHtml(contentItem.text().replace("\n", "<br/>")));
             title.setMovementMethod(LinkMovementMethod.getInstance());
@@ -75,7 +76,8 @@ public class DescriptionItemHolder extends RecyclerView.ViewHolder {
                     }
                 });
         } else {
-            // Blank text leaves title as it was and hides the expand controls.
+            // Blank text hides the title and the expand controls.
+            title.setVisibility(View.GONE);
             showMore.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
