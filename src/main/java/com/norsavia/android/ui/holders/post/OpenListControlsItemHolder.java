@@ -62,6 +62,7 @@ public class OpenListControlsItemHolder extends RecyclerView.ViewHolder {
 
         actionControlsHolder.bind(post, areActionsEnabled);
 
+        Glide.with(divider.getContext()).clear(authorPortrait);
         // Source posts show a fixed icon on a white button with padding instead of an avatar.
         if (post.hasSource()) {
             authorPortrait.setImageResource(R.drawable.open_list_source);
@@ -73,7 +74,7 @@ public class OpenListControlsItemHolder extends RecyclerView.ViewHolder {
             // styling.
             authorPortrait.setPadding(0, 0, 0, 0);
             authorPortrait.setBackgroundResource(0);
-            // Without an author, the portrait keeps whatever image it had before.
+            // Without an author, no new image is set on the portrait.
             if (author == null) return;
 
             if (author.hasAvatar()) {
@@ -98,6 +99,7 @@ public class OpenListControlsItemHolder extends RecyclerView.ViewHolder {
      * Mirrors bind: source posts open the source link, and all others open the author's profile.
      */
     @OnClick(R.id.post_open_list_author_portrait) public void onAuthorClick() {
+        if (post == null) return;
         if (post.hasSource()) {
             listener.onSourceViewClick(post.getSource().link());
         } else {
