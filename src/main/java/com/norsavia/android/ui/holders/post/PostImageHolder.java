@@ -62,7 +62,7 @@ public class PostImageHolder extends RecyclerView.ViewHolder implements ImageHol
         }
         progressBar.setVisibility(View.VISIBLE);
         // The same width and height that size the view are handed to the request.
-        GlideImageRequestUtils.getGlideRequestByUrl(image.getContext(), imageUrl, width, height, height != 0)
+        GlideImageRequestUtils.getGlideRequestByUrl(image.getContext(), imageUrl, width, height, height > 0)
                 .listener(new RequestListener() {//Defining load listener merely to hide progress bar
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
@@ -97,8 +97,7 @@ public class PostImageHolder extends RecyclerView.ViewHolder implements ImageHol
     @OnLongClick(R.id.post_content_image_holder)
     public boolean onContentImageLongClick() {
         listener.onImageDownloadClick(imageUrl);
-        // Returning false leaves the long click unconsumed, so the view's default long-click
-        // handling still runs.
-        return false;
+        // Returning true consumes the long click, so no click follows on release.
+        return true;
     }
 }
