@@ -71,11 +71,14 @@ public class VideoHolder extends RecyclerView.ViewHolder {
 
             case "video/webm":
             case "video/mp4":
-                // A blank poster leaves videoStill showing whatever it had before.
+                // A blank poster leaves videoStill empty.
                 if (!Strings.isBlank(contentItem.poster())) {
                     Glide.with(fragment.getContext())
                             .load(contentItem.poster())
                             .into(videoStill);
+                } else {
+                    Glide.with(fragment.getContext()).clear(videoStill);
+                    videoStill.setImageDrawable(null);
                 }
 
                 webView.setVisibility(View.GONE);
