@@ -47,7 +47,7 @@ public final class RecyclerScrollListenerWrapper extends RecyclerView.OnScrollLi
         // Requires a LinearLayoutManager. Any other layout manager throws ClassCastException here.
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-        int visibleCount = Math.abs( ( firstVisibleItem - layoutManager.findLastVisibleItemPosition() ) );
+        int visibleCount = firstVisibleItem == RecyclerView.NO_POSITION ? 0 : Math.abs( ( firstVisibleItem - layoutManager.findLastVisibleItemPosition() ) ) + 1;
         int itemCount = recyclerView.getAdapter().getItemCount();
 
         // The previous values start at -1, so the first call always notifies. After that, onScroll
