@@ -142,6 +142,7 @@ public class ForegroundLinearLayout extends LinearLayout {
             }
 
             foreground = d;
+            boundsDirty = true;
             if (d != null) {
                 // Layouts are marked will-not-draw by default; clearing it makes the framework
                 // call draw() so the foreground is painted.
@@ -175,6 +176,8 @@ public class ForegroundLinearLayout extends LinearLayout {
                 foregroundGravity |= Gravity.TOP;
             }
             this.foregroundGravity = foregroundGravity;
+            boundsDirty = true;
+            invalidate();
 
             if (this.foregroundGravity == Gravity.FILL && foreground != null) {
                 Rect padding = new Rect();
