@@ -121,6 +121,7 @@ public class InputView extends RelativeLayout {
 
 
     public void setType(Type type) {
+        this.type = type;
         int imageId;
         int inputType;
 
