@@ -41,13 +41,6 @@ public class NewStoriesView extends android.widget.TextView {
         final float translationY = -ScreenHelper.dpToPx(context, 40);
         showAnimator = ObjectAnimator.ofFloat(this, "translationY", translationY, 0).setDuration(100L);
         hideAnimator = ObjectAnimator.ofFloat(this, "translationY", 0, translationY).setDuration(100L);
-    }
-
-
-    public void hide() {
-        // The shown flag turns repeated calls into no-ops.
-        if (!shown) { return; }
-        shown = false;
         hideAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -55,11 +48,19 @@ public class NewStoriesView extends android.widget.TextView {
                 setVisibility(GONE);
             }
         });
+    }
+
+
+    public void hide() {
+        // The shown flag turns repeated calls into no-ops.
+        if (!shown) { return; }
+        shown = false;
         hideAnimator.start();
     }
 
     public void show() {
         if (shown) { return; }
+        hideAnimator.cancel();
         // Made visible before animating so the slide-in can be seen.
         setVisibility(VISIBLE);
         shown = true;
