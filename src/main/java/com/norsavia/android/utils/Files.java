@@ -109,8 +109,7 @@ public class Files {
         try {
             out = new FileOutputStream(file);
             // Always writes at maximum JPEG quality.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            return true;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
         catch (Exception e) {
             e.printStackTrace();
