@@ -134,6 +134,17 @@ public class CommentsJobsTest extends BackendTest {
   }
 
   @Test
+  public void retryAfterAFailedSingleCommentLoadShowsThatComment() {
+    backend.failNext(503);
+    CommentsActivity single = Robolectric.buildActivity(CommentsActivity.class,
+        CommentsActivity.getActivityIntent(RuntimeEnvironment.getApplication(), null, 101, 301)).setup().visible().get();
+    assertTrue(waitFor(() -> single.findViewById(R.id.comments_error_view).getVisibility() == View.VISIBLE));
+    single.findViewById(R.id.error_retry).performClick();
+    inRow(single, "Slept like a log", R.id.comment_content);
+    assertEquals(null, text(single.getWindow().getDecorView(), "More routes are planned for spring."));
+  }
+
+  @Test
   public void writeAfterLoggingInAndEmptyIsNotSent() {
     CommentsActivity activity = fromFeed("How the night trains came back");
     inRow(activity, "Slept like a log", R.id.comment_content);

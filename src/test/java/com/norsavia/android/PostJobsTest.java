@@ -231,6 +231,12 @@ public class PostJobsTest extends BackendTest {
     fragment.voteService.getVoteRequest(0, 101, 0).onErrorReturn(err -> null).toBlocking().first();
     assertEquals(0, fragment.voteService.getVote(0, 101));
     assertEquals(42, backend.score(101));
+    // A refused switch from a downvote to an upvote keeps the downvote.
+    click(page.findViewById(R.id.post_open_list_downvote));
+    assertTrue(settle(() -> backend.score(101) == 41));
+    backend.failNext(503);
+    fragment.voteService.getVoteRequest(0, 101, 0).onErrorReturn(err -> null).toBlocking().first();
+    assertEquals(-1, fragment.voteService.getVote(0, 101));
   }
 
   @Test

@@ -8,6 +8,7 @@ import static com.norsavia.android.CommentsJobsTest.logIn;
 import static com.norsavia.android.CommentsJobsTest.started;
 import static com.norsavia.android.CommentsJobsTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +45,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -129,7 +132,12 @@ public class SubmissionJobsTest extends BackendTest {
     }
     shadowOf(post).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
     IntentForResult start = shadowOf(post).getNextStartedActivityForResult();
+    // A rotation: the screen is destroyed for a configuration change and made again; the picked image stays.
+    ActivityController<AddSubmissionActivity> rotated = Robolectric.buildActivity(AddSubmissionActivity.class, start.intent).setup();
+    ReflectionHelpers.setField(rotated.get(), "mChangingConfigurations", true);
+    rotated.pause().stop().destroy();
     AddSubmissionActivity add = Robolectric.buildActivity(AddSubmissionActivity.class, start.intent).setup().visible().get();
+    assertFalse(add.isFinishing());
     ((EditText) add.findViewById(R.id.add_image_submission_text)).setText("Harbour cranes at dusk");
     add.findViewById(R.id.action_submit).performClick();
     assertTrue(waitInTime(() -> visibleTexts(add.getWindow().getDecorView()).contains(add.getString(R.string.add_submission_view))));

@@ -43,4 +43,18 @@ public class DataLayerTest {
     assertEquals(1, visible.size());
     assertEquals(1, visible.get(0).getId());
   }
+
+  @Test
+  public void leadingParagraphsAreMergedInFrontOfThePostsContent() {
+    // A video post without a video item puts its leading paragraphs at the top.
+    Post video = gson.fromJson("{\"id\":3,\"content_type\":\"video\",\"content\":["
+        + "{\"type\":\"paragraph\",\"text\":\"A\"},{\"type\":\"text\",\"text\":\"B\"}]}", Post.class);
+    assertEquals("A", video.getContentItems().get(0).text());
+    // An image paragraph first is dropped; the paragraphs after it are kept.
+    Post regular = gson.fromJson("{\"id\":4,\"content_type\":\"regular\",\"content\":["
+        + "{\"type\":\"paragraph\",\"text\":\"<img src=a.png>\"},{\"type\":\"paragraph\",\"text\":\"A\"},"
+        + "{\"type\":\"paragraph\",\"text\":\"B\"},{\"type\":\"text\",\"text\":\"C\"}]}", Post.class);
+    assertEquals("A<br /><br />B", regular.getContentItems().get(0).text());
+    assertEquals(2, regular.getContentItems().size());
+  }
 }
