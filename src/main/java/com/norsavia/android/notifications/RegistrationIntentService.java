@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.norsavia.android.PandaApplication;
+import com.norsavia.android.R;
 import com.norsavia.android.data.models.request.RegisterDeviceRequest;
 
 import javax.inject.Inject;
@@ -64,7 +65,7 @@ public final class RegistrationIntentService extends IntentService {
             // Nothing runs in parallel inside this block: it gets the token, logs it, sends it,
             // then subscribes.
             synchronized ("RegIntentService") {
-                token = InstanceIdClient.getInstance(this).getToken(getString(2131624084), "GCM", null);
+                token = InstanceIdClient.getInstance(this).getToken(getString(R.string.gcm_defaultSenderId), "GCM", null);
                 StringBuilder sb = new StringBuilder();
                 // Only whether a token arrived is logged, never the token itself.
                 sb.append("GCM Registration Token: ");

@@ -82,7 +82,7 @@ public class UserActivityActivity extends Hilt_UserActivityActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(2131361831);
+        setContentView(R.layout.activity_user_activity);
         // Views are bound here, before setupToolbar and loadPage use them.
         ButterKnife.bind(this);
 
@@ -96,7 +96,7 @@ public class UserActivityActivity extends Hilt_UserActivityActivity {
         navIcon.setIconState(MaterialMenuDrawable.IconState.ARROW);
         toolbar.setNavigationIcon(navIcon);
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(this, v));
-        toolbar.setTitle(2131623971);
+        toolbar.setTitle(R.string.user_activity_title);
     }
 
     @Override
@@ -142,8 +142,8 @@ public class UserActivityActivity extends Hilt_UserActivityActivity {
                 // An empty first page has 0 < 20 items, so lastPage is set and no pagination
                 // listener is added. adapter stays null in this case.
                 if (Lists.isEmpty(notifications)) {
-                    empty.setTitle(2131623968);
-                    empty.setDetails(2131623969);
+                    empty.setTitle(R.string.user_activity_empty_title);
+                    empty.setDetails(R.string.user_activity_empty_details);
                     empty.setVisibility(View.VISIBLE);
                 } else {
                     setupList(notifications);

@@ -475,7 +475,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
     } else if (RetrofitExceptionUtils.getErrorStatusCode(throwable) == 400) {
       errorMessage = activity.getString(R.string.toast_signup_error);
     } else {
-      errorMessage = activity.getString(2131624182);
+      errorMessage = activity.getString(R.string.error_signup);
     }
 
     Toaster.showMessage(activity, errorMessage, -1);
@@ -536,7 +536,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
     Timber.e(throwable, "error sending newsletter sub status");
   }
 
-  @BindView(2131231266) Toolbar toolbar;
+  @BindView(R.id.welcome_toolbar) Toolbar toolbar;
 
   private void handleLoginResponse(LoginResponse response) {
     // not yet subscribed: offer the newsletter before finishing

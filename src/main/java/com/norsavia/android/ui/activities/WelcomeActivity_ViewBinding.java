@@ -6,6 +6,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.norsavia.android.R;
+
 public class WelcomeActivity_ViewBinding implements Unbinder {
   private WelcomeActivity target;
 
@@ -14,7 +16,7 @@ public class WelcomeActivity_ViewBinding implements Unbinder {
 
     // The toolbar is required. A layout without this id fails here at bind time, so the field is
     // never left null.
-    target.toolbar = Utils.findRequiredViewAsType(source, 2131231266, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.welcome_toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

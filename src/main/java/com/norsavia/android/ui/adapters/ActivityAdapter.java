@@ -108,9 +108,9 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // getItemViewType.
     switch (NotificationItemType.values[viewType]) {
       case NOTIFICATION:
-        return new NotificationHolder(LayoutInflater.from(parent.getContext()).inflate(2131361824, parent, false));
+        return new NotificationHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.notification_item, parent, false));
       case PROGRESS:
-        return new ProgressHolder(LayoutInflater.from(parent.getContext()).inflate(2131361951, parent, false));
+        return new ProgressHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.progressbar, parent, false));
       default:
         throw new IllegalStateException("No item type: " + viewType);
     }
@@ -129,23 +129,23 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       notificationHolder.time.setText(DateUtils.getRelativeTimeSpanString((long) notification.createdAt() * 1000));
       notificationHolder.rootView.setOnClickListener(v -> onNotificationClick(this, notification, v));
       // Rows are recycled, so the background is set on every bind to match the current seen state.
-      notificationHolder.rootView.setBackgroundResource(notification.isSeen() ? 2131165277 : 2131165278);
+      notificationHolder.rootView.setBackgroundResource(notification.isSeen() ? R.drawable.bg_notification_seen : R.drawable.bg_notification_unseen);
       if (notification.shouldDisplayUserImage() && notification.getRelevantUser() != null) {
         User user = notification.getRelevantUser();
         boolean hasAvatar = user.hasAvatar();
         // Set in both branches so a recycled row never keeps a background from an earlier binding.
-        notificationHolder.authorImage.setBackgroundResource(2131165275);
+        notificationHolder.authorImage.setBackgroundResource(R.drawable.bg_notification_avatar);
         if (hasAvatar) {
           Glide.with(context)
               .load(user.avatarUrl())
-              .placeholder(2131165275)
+              .placeholder(R.drawable.bg_notification_avatar)
               .transform(new CircleTransform(context))
               .into(notificationHolder.authorImage);
         } else {
-          notificationHolder.authorImage.setImageDrawable(imageOptions.build(user.getInitials(), ContextCompat.getColor(context, 2131034201)));
+          notificationHolder.authorImage.setImageDrawable(imageOptions.build(user.getInitials(), ContextCompat.getColor(context, R.color.default_user_background)));
         }
       } else {
-        notificationHolder.authorImage.setBackgroundResource(2131165275);
+        notificationHolder.authorImage.setBackgroundResource(R.drawable.bg_notification_avatar);
         notificationHolder.authorImage.setImageDrawable(null);
       }
     }
@@ -186,7 +186,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     // With SPAN_EXCLUSIVE_INCLUSIVE, text inserted at the span's end also takes the colour.
-    sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, 2131034139)), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+    sb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.notification_user_name)), 0, spanEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
     title.setText(sb);
   }
 

@@ -127,7 +127,7 @@ public class CommentsFragment extends Hilt_CommentsFragment {
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131361871, container, false);
+    View view = inflater.inflate(R.layout.fragment_comments, container, false);
     ButterKnife.bind(this, view);
     bindListeners();
 
@@ -305,8 +305,8 @@ public class CommentsFragment extends Hilt_CommentsFragment {
       case NORMAL:
         sendSection.setVisibility(View.VISIBLE);
         if (Lists.isEmpty(posts)) {
-          empty.setTitle(2131624016);
-          empty.setDetails(2131624017);
+          empty.setTitle(R.string.comments_empty_title);
+          empty.setDetails(R.string.comments_empty_details);
           empty.setVisibility(View.VISIBLE);
         } else {
           createAdapter(posts);

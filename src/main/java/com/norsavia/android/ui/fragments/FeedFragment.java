@@ -133,15 +133,15 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(2131361872, container, false);
+    View view = inflater.inflate(R.layout.fragment_feed, container, false);
     unbinder = ButterKnife.bind(this, view);
 
     layoutManager = new ExtraSpaceLayoutManager(getContext());
     layoutManager.setExtraLayoutSpace(4);
     recyclerView.setLayoutManager(layoutManager);
     MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
-    divider.setDividerColorResource(getContext(), 2131034562);
-    divider.setDividerThicknessResource(getContext(), 2131099929);
+    divider.setDividerColorResource(getContext(), R.color.feed_divider);
+    divider.setDividerThicknessResource(getContext(), R.dimen.feed_divider_height);
     divider.setLastItemDecorated(true);
     recyclerView.addItemDecoration(divider);
     recyclerView.setHasFixedSize(true);
@@ -458,7 +458,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
     // On RESULT_OK for request code 9999, the PostLoginAction returned in the extra is replayed
     // after login.
     if (requestCode == 9999 && resultCode == Activity.RESULT_OK) {
-      Toaster.showMessage(getActivity(), getString(2131624180), -1);
+      Toaster.showMessage(getActivity(), getString(R.string.login_success), -1);
       PostLoginAction action = data.getParcelableExtra("welcomeActivityLoginActionExtra");
       if (action == null) {
         return;

@@ -27,7 +27,7 @@ public class PostFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // The dimension is read in pixels for the current display at bind time. unbind leaves it in
     // place because it is a plain int.
-    target.coverImageHeight = context.getResources().getDimensionPixelSize(2131099918);
+    target.coverImageHeight = context.getResources().getDimensionPixelSize(R.dimen.post_cover_height);
   }
 
   @Override

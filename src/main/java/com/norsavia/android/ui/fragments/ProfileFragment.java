@@ -132,14 +132,14 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131361880, container, false);
+        View view = inflater.inflate(R.layout.fragment_profile, container, false);
         ButterKnife.bind(this, view);
 
         layoutManager = new LinearLayoutManager(getContext());
         recycler.setLayoutManager(layoutManager);
         MaterialDividerItemDecoration divider = new MaterialDividerItemDecoration(getContext(), MaterialDividerItemDecoration.VERTICAL);
-        divider.setDividerColorResource(getContext(), 2131034562);
-        divider.setDividerThicknessResource(getContext(), 2131099929);
+        divider.setDividerColorResource(getContext(), R.color.feed_divider);
+        divider.setDividerThicknessResource(getContext(), R.dimen.feed_divider_height);
         divider.setLastItemDecorated(false);
         recycler.addItemDecoration(divider);
         return view;
@@ -296,16 +296,16 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
         int descriptionRes;
         switch (profileType) {
             case POSTS:
-                titleRes = 2131624236;
-                descriptionRes = 2131624237;
+                titleRes = R.string.profile_posts_empty_title;
+                descriptionRes = R.string.profile_posts_empty_details;
                 break;
             case SUBMISSIONS:
-                titleRes = 2131624238;
-                descriptionRes = 2131624239;
+                titleRes = R.string.profile_submissions_empty_title;
+                descriptionRes = R.string.profile_submissions_empty_details;
                 break;
             case UPVOTES:
-                titleRes = 2131624240;
-                descriptionRes = 2131624241;
+                titleRes = R.string.profile_upvotes_empty_title;
+                descriptionRes = R.string.profile_upvotes_empty_details;
                 break;
             default:
                 throw new IllegalStateException("Unknown profileFragmentType: " + profileType);
@@ -328,7 +328,7 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
                 if (resultCode == Activity.RESULT_OK) {
                     // Shown for any successful return, even when there is no queued action to
                     // replay.
-                    Toaster.showMessage(getActivity(), getString(2131624180), -1);
+                    Toaster.showMessage(getActivity(), getString(R.string.login_success), -1);
 
                     PostLoginAction action = data.getParcelableExtra("welcomeActivityLoginActionExtra");
                     if (action == null) {

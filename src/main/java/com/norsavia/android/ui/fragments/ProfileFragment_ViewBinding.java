@@ -6,6 +6,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.norsavia.android.R;
+
 public class ProfileFragment_ViewBinding  implements Unbinder {
 
     private ProfileFragment target;
@@ -14,7 +16,7 @@ public class ProfileFragment_ViewBinding  implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no view with this id, or if that view is not a RecyclerView.
-        target.recycler = Utils.findRequiredViewAsType(source, 2131231132, "field 'recycler'", RecyclerView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.main_list, "field 'recycler'", RecyclerView.class);
     }
 
     @Override

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.norsavia.android.ui.widget.InputView;
+import com.norsavia.android.R;
 
 public class SignupFragment_ViewBinding  implements Unbinder {
 
@@ -21,13 +22,13 @@ public class SignupFragment_ViewBinding  implements Unbinder {
     public SignupFragment_ViewBinding(final SignupFragment target, View source) {
         this.target = target;
 
-        target.passwordInput = Utils.findRequiredViewAsType(source, 2131231180, "field 'passwordInput'", InputView.class);
-        target.nameInput = Utils.findRequiredViewAsType(source, 2131231179, "field 'nameInput'", InputView.class);
-        target.emailInput = Utils.findRequiredViewAsType(source, 2131231177, "field 'emailInput'", InputView.class);
-        target.terms = Utils.findRequiredViewAsType(source, 2131231182, "field 'terms'", TextView.class);
-        target.inputs = Utils.findRequiredViewAsType(source, 2131231178, "field 'inputs'", ViewGroup.class);
-        View view = Utils.findRequiredView(source, 2131231181, "field 'submit' and method 'submitSignup'");
-        target.submit = Utils.castView(view, 2131231181, "field 'submit'", TextView.class);
+        target.passwordInput = Utils.findRequiredViewAsType(source, R.id.signup_password, "field 'passwordInput'", InputView.class);
+        target.nameInput = Utils.findRequiredViewAsType(source, R.id.signup_name, "field 'nameInput'", InputView.class);
+        target.emailInput = Utils.findRequiredViewAsType(source, R.id.signup_email, "field 'emailInput'", InputView.class);
+        target.terms = Utils.findRequiredViewAsType(source, R.id.signup_terms, "field 'terms'", TextView.class);
+        target.inputs = Utils.findRequiredViewAsType(source, R.id.signup_input_holder, "field 'inputs'", ViewGroup.class);
+        View view = Utils.findRequiredView(source, R.id.signup_submit, "field 'submit' and method 'submitSignup'");
+        target.submit = Utils.castView(view, R.id.signup_submit, "field 'submit'", TextView.class);
         // Kept so that unbind can remove the click listener.
         this.submitView = view;
         // The debouncing listener drops repeated clicks that arrive in quick succession, so one
