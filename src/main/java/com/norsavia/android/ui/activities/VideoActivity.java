@@ -23,7 +23,6 @@ import im.ene.toro.exoplayer.ExoPlayable;
 import im.ene.toro.exoplayer.ToroExo;
 import im.ene.toro.media.PlaybackInfo;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;

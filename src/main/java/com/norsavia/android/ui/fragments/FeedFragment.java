@@ -56,7 +56,6 @@ import com.norsavia.android.utils.ShareUtils;
 import com.norsavia.android.utils.Subscriptions;
 import com.norsavia.android.utils.Toaster;
 
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
