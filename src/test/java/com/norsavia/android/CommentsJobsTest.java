@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: comments and replies, from the feed or a notification, against the backend stand-in. */
+/** Comments and replies, from the feed or a notification, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the feed lays out its rows as AppStartTest sees them
 public class CommentsJobsTest extends BackendTest {

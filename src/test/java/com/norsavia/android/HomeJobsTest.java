@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs of the home screen, its feeds and drawer (issue 10), each from the launcher against the backend stand-in. */
+/** Jobs of the home screen, its feeds and drawer, each from the launcher against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class HomeJobsTest extends BackendTest {
 

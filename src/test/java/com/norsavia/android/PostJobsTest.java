@@ -66,7 +66,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The post screen's jobs (issue 11), from the home feed through PostActivity, against the backend stand-in. */
+/** The post screen's jobs, from the home feed through PostActivity, against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostJobsTest extends BackendTest {
