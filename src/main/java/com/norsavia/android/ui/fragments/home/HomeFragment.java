@@ -89,7 +89,7 @@ public class HomeFragment extends Hilt_HomeFragment
   private Unbinder unbinder;
   private Subscription categorySubscription;
   private Subscription unseenSubscription;
-  private Drawer sectionAdapter;
+  private Drawer drawer;
   // the drawer's current header: Drawer.getHeader() reports only a header given to its builder
   private View header;
   private AbAdViewWrapper banner;
@@ -168,7 +168,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
       case 0:
         pagerAdapter = new HomeScreenAdapter(getContext(), getChildFragmentManager());
-        // bindUserHeader creates sectionAdapter, which the loading step in loadCategories uses
+        // bindUserHeader creates drawer, which the loading step in loadCategories uses
         // without a null check, so it must run first.
         bindUserHeader();
         loadCategories();
@@ -251,26 +251,26 @@ public class HomeFragment extends Hilt_HomeFragment
         .observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(() -> {
           // show a loading item while the categories are fetched
-          sectionAdapter.removeAllItems();
-          sectionAdapter.addItem(new ProgressDrawerItem());
+          drawer.removeAllItems();
+          drawer.addItem(new ProgressDrawerItem());
         })
         .subscribe(this::populateCategories, error -> Timber.e(error, "error getting categories"));
   }
 
   private void populateCategories(CategoryResponse response) {
 
-    // A response that arrives with no section adapter is dropped. Otherwise the list is rebuilt as
+    // A response that arrives with no drawer is dropped. Otherwise the list is rebuilt as
     // a title item followed by one item per category; empty data leaves just the title.
-    if (sectionAdapter != null) {
+    if (drawer != null) {
 
-      sectionAdapter.removeAllItems();
-      sectionAdapter.addItem(new SectionDrawerItem().withName(R.string.home_categories_title)
+      drawer.removeAllItems();
+      drawer.addItem(new SectionDrawerItem().withName(R.string.home_categories_title)
           .withDivider(false)
           .withTextColorRes(R.color.category_header_bg));
 
       for (Category category : response.getData()) {
 
-        sectionAdapter.addItem((IDrawerItem) new PrimaryDrawerItem()
+        drawer.addItem((IDrawerItem) new PrimaryDrawerItem()
             .withName(category.name())
             .withOnDrawerItemClickListener((view, position, drawerItem) -> {
               tracker.trackHamburgerCategoryClick();
@@ -304,18 +304,18 @@ public class HomeFragment extends Hilt_HomeFragment
   private void setBadgeVisible(boolean show) {
     // The badge stays hidden once logged out, even if a late response reports unseen items. The
     // header badge is set only while the header is a LoggedInUserHeader.
-    boolean byteBufferFlag = show && session.isLoggedIn();
-    toolbarBadge.setVisibility(byteBufferFlag ? View.VISIBLE : View.GONE);
+    boolean showBadge = show && session.isLoggedIn();
+    toolbarBadge.setVisibility(showBadge ? View.VISIBLE : View.GONE);
 
-    if (this.sectionAdapter == null
+    if (this.drawer == null
         || header == null
         || !(header instanceof LoggedInUserHeader)) {
       return;
     }
 
     LoggedInUserHeader header = (LoggedInUserHeader) this.header;
-    byteBufferFlag = show && session.isLoggedIn();
-    header.toggleNotificationsBadge(byteBufferFlag);
+    showBadge = show && session.isLoggedIn();
+    header.toggleNotificationsBadge(showBadge);
   }
 
   @Override
@@ -331,16 +331,16 @@ public class HomeFragment extends Hilt_HomeFragment
     super.onDestroyView();
   }
 
-  private void toggleHeader() {
+  private void toggleDrawer() {
 
-    // Does nothing until the section adapter exists.
-    if (sectionAdapter == null) {
+    // Does nothing until the drawer exists.
+    if (drawer == null) {
       return;
     }
-    if (sectionAdapter.isDrawerOpen()) {
-      sectionAdapter.closeDrawer();
+    if (drawer.isDrawerOpen()) {
+      drawer.closeDrawer();
     } else {
-      sectionAdapter.openDrawer();
+      drawer.openDrawer();
     }
   }
 
@@ -361,8 +361,8 @@ public class HomeFragment extends Hilt_HomeFragment
 
     // Creates the adapter lazily, then replaces the header on every call. The tag records which
     // kind of header is showing.
-    if (sectionAdapter == null) {
-      createSectionAdapter();
+    if (drawer == null) {
+      createDrawer();
     }
     if (session.isLoggedIn()) {
 
@@ -376,23 +376,23 @@ public class HomeFragment extends Hilt_HomeFragment
               .getTag()
               .equals(LoggedInUserHeader.class.getSimpleName());
 
-      sectionAdapter.setHeader(header = new LoggedInUserHeader(getContext(), this, user), false);
+      drawer.setHeader(header = new LoggedInUserHeader(getContext(), this, user), false);
       if (header != null) {
         header.setTag(LoggedInUserHeader.class.getSimpleName());
       }
-      if (needResetAppBar && sectionAdapter.getRecyclerView() != null) {
-        sectionAdapter.getRecyclerView().scrollToPosition(0);
+      if (needResetAppBar && drawer.getRecyclerView() != null) {
+        drawer.getRecyclerView().scrollToPosition(0);
       }
     } else {
 
-      sectionAdapter.setHeader(header = new LoggedOutUserHeader(getContext(), this), false);
+      drawer.setHeader(header = new LoggedOutUserHeader(getContext(), this), false);
       if (header != null) {
         header.setTag(LoggedOutUserHeader.class.getSimpleName());
       }
     }
   }
 
-  private void createSectionAdapter() {
+  private void createDrawer() {
 
     DrawerBuilder builder = new DrawerBuilder()
         .withActivity(getActivity())
@@ -407,7 +407,7 @@ public class HomeFragment extends Hilt_HomeFragment
     }
     builder.withAccountHeader(new AccountHeaderBuilder().withTranslucentStatusBar(false).withActivity(getActivity()).build());
 
-    sectionAdapter = builder.build();
+    drawer = builder.build();
   }
 
   private void setupToolbarTitle(String title) {
@@ -423,7 +423,7 @@ public class HomeFragment extends Hilt_HomeFragment
     toolbar.showLogo();
     toolbar.setOverflowIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_more));
     toolbar.setNavigationIcon(ContextCompat.getDrawable(getContext(), R.drawable.ic_logo));
-    toolbar.setNavigationOnClickListener(v -> toggleHeader());
+    toolbar.setNavigationOnClickListener(v -> toggleDrawer());
     toolbar.inflateMenu(R.menu.toolbar_menu);
     toolbar.setOnMenuItemClickListener(this::onToolbarMenuItemClick);
     updateToolbarMenu(session.isLoggedIn());
@@ -470,14 +470,14 @@ public class HomeFragment extends Hilt_HomeFragment
     if (screenType != 0) {
       return false;
     }
-    boolean isScrolled = sectionAdapter.isDrawerOpen();
+    boolean drawerOpen = drawer.isDrawerOpen();
 
-    if (isScrolled) {
-      toggleHeader();
+    if (drawerOpen) {
+      toggleDrawer();
     }
 
-    // Back is consumed, and the header toggled, only when the drawer is open.
-    return isScrolled;
+    // Back is consumed, and the drawer toggled, only when the drawer is open.
+    return drawerOpen;
   }
 
   @Override
