@@ -3,7 +3,7 @@ package com.norsavia.android.utils;
 public interface HandlesVote {
 
     /**
-     * Takes a post id together with a position. Pass both for the same post.
+     * Takes a vote request type together with the id of the voted post or comment.
      */
-    void vote(int postId, int position);
+    void vote(int requestType, int id);
 }

@@ -97,9 +97,9 @@ public class VoteService implements UserSessionListener {
       return NONE;
     }
     HashMap<Integer, Integer> map = getVotes(voteType);
-    Integer restoredText = map.get(id);
+    Integer vote = map.get(id);
 
-    return restoredText == null ? NONE : restoredText;
+    return vote == null ? NONE : vote;
   }
 
   /**
@@ -178,7 +178,7 @@ public class VoteService implements UserSessionListener {
   /**
    * Runs at subscribe for REMOVE_DOWNVOTE and clears the local vote before the request.
    */
-  public final void rollbackRemoveDownvoteStart(int type, int id) {
+  public final void optimisticRemoveDownvote(int type, int id) {
     removeVote(type, id);
   }
 
@@ -228,7 +228,7 @@ public class VoteService implements UserSessionListener {
       case VoteRequestType.REMOVE_DOWNVOTE:
         return (
                 voteType == VoteType.POST_VOTES ? api.removeDownvote(voteRequest) : api.removeCommentDownvote(voteRequest)
-        ).doOnSubscribe(() -> rollbackRemoveDownvoteStart(voteType, id))
+        ).doOnSubscribe(() -> optimisticRemoveDownvote(voteType, id))
                 .doOnError(throwable -> rollbackRemoveDownvote(voteType, id, throwable));
     }
 

@@ -22,7 +22,7 @@ import java.lang.annotation.RetentionPolicy;
 
 /**
  * Binds the vote, score, comment and menu controls of an opened post. Every click reports to the
- * listener with the row position fixed at construction.
+ * listener with the item type (an ItemType) fixed at construction.
  */
 public class ActionControlsHolder {
 
@@ -41,17 +41,17 @@ public class ActionControlsHolder {
   public final VoteService voteService;
   public final ControlsActionListener listener;
   public final Context context;
-  public final int position;
+  public final int itemType;
 
   public Post post;
 
   public ActionControlsHolder(View itemView, ControlsActionListener actionListener, UserSession session,
-      VoteService voteService, int position) {
+      VoteService voteService, int itemType) {
     this.listener = actionListener;
     this.session = session;
     this.voteService = voteService;
     context = itemView.getContext();
-    this.position = position;
+    this.itemType = itemType;
     ButterKnife.bind(this, itemView);
   }
 
@@ -98,7 +98,7 @@ public class ActionControlsHolder {
 
   @OnClick(R.id.post_open_list_comment_button)
   public void onCommentButtonClick() {
-    listener.onCommentsClick(post.getId(), position);
+    listener.onCommentsClick(post.getId(), itemType);
   }
 
   @OnClick(R.id.post_action_menu_button)
@@ -116,7 +116,7 @@ public class ActionControlsHolder {
       if (upvoteButton.isActive()) {
         post = post.withScore(post.getScore() - 1);
         upvoteButton.setActive(false);
-        listener.onVoteClick(2, post, position);
+        listener.onVoteClick(2, post, itemType);
       } else {
         // This reads the downvote state before it is cleared below. Reordering these lines would
         // drop the +2 swing.
@@ -125,13 +125,13 @@ public class ActionControlsHolder {
           downvoteButton.setActive(false);
         }
         upvoteButton.setActive(true);
-        listener.onVoteClick(0, post, position);
+        listener.onVoteClick(0, post, itemType);
       }
 
       voteScore.setText(Strings.formatSuffix(post.getScore()));
     } else {
       listener.onLoginActionCalled(
-          PostLoginAction.Companion.create(PostLoginActionName.UPVOTE, post.getId(), position));
+          PostLoginAction.Companion.create(PostLoginActionName.UPVOTE, post.getId(), itemType));
     }
   }
 
@@ -140,7 +140,7 @@ public class ActionControlsHolder {
       if (downvoteButton.isActive()) {
         post = post.withScore(post.getScore() + 1);
         downvoteButton.setActive(false);
-        listener.onVoteClick(3, post, position);
+        listener.onVoteClick(3, post, itemType);
       } else {
         // This reads the upvote state before it is cleared below, so switching from an upvote
         // subtracts 2. Example: 12 becomes 10.
@@ -149,23 +149,23 @@ public class ActionControlsHolder {
           upvoteButton.setActive(false);
         }
         downvoteButton.setActive(true);
-        listener.onVoteClick(1, post, position);
+        listener.onVoteClick(1, post, itemType);
       }
 
       voteScore.setText(Strings.formatSuffix(post.getScore()));
     } else {
       // Logged out, the score and buttons stay as they are and a DOWNVOTE login action is sent.
       listener.onLoginActionCalled(
-          PostLoginAction.Companion.create(PostLoginActionName.DOWNVOTE, post.getId(), position));
+          PostLoginAction.Companion.create(PostLoginActionName.DOWNVOTE, post.getId(), itemType));
     }
   }
 
   public interface ControlsActionListener {
 
     // voteAction: 0 upvote, 1 downvote, 2 upvote cancelled, 3 downvote cancelled
-    void onVoteClick(int voteAction, Post post, int position);
+    void onVoteClick(int voteAction, Post post, int itemType);
 
-    void onCommentsClick(int postId, int position);
+    void onCommentsClick(int postId, int itemType);
 
     void onLoginActionCalled(PostLoginAction action);
 
