@@ -287,8 +287,8 @@ public class UserActivityActivity extends Hilt_UserActivityActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.getItemCount();
-                int pastVisibleItems = layoutManager.findLastVisibleItemPosition();
+                int totalItemCount = layoutManager.getItemCount();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // Nothing is requested after a short page or while a load is still active, so
                 // scrolling does not start duplicate requests.
                 boolean shouldLoadNext = !lastPage && !Subscriptions.isSubscribed(loadSubscription);
@@ -297,7 +297,7 @@ public class UserActivityActivity extends Hilt_UserActivityActivity {
                     int bufferVisibleItems = 3;
                     // With a buffer of 3, values of 20 and 17 trigger a load, while 20 and 16 do
                     // not.
-                    if (visibleItemCount <= (pastVisibleItems + bufferVisibleItems)) {
+                    if (totalItemCount <= (lastVisiblePosition + bufferVisibleItems)) {
                         // This requests page + 1, but page itself only advances once that page
                         // arrives.
                         int nextPage = UserActivityActivity.this.page + 1;

@@ -421,9 +421,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void filterBlockedComments(List<Integer> blockedUserIds) {
-        // The lambda argument is a list item, not an id; rows whose author is in blockedUserIds
-        // are dropped.
-        List<ListItem> filtered = CollectionsKt.filter(items, blockedUserId -> isNotBlocked(blockedUserIds, blockedUserId));
+        // Rows whose author is in blockedUserIds are dropped.
+        List<ListItem> filtered = CollectionsKt.filter(items, item -> isNotBlocked(blockedUserIds, item));
 
         // The list field is final, so it is refilled in place rather than replaced.
         items.clear();
@@ -432,8 +431,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public static Boolean isNotBlocked(List<Integer> blockedAuthorIds, ListItem usedId) {
-        return CollectionsKt.firstOrNull(blockedAuthorIds, (blockedId) -> isSameAuthor(usedId, blockedId)) == null;
+    public static Boolean isNotBlocked(List<Integer> blockedAuthorIds, ListItem item) {
+        return CollectionsKt.firstOrNull(blockedAuthorIds, (blockedId) -> isSameAuthor(item, blockedId)) == null;
     }
 
     public static Boolean isSameAuthor(ListItem item, Integer blockedAuthorId) {

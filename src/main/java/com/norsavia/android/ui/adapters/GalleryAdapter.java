@@ -26,7 +26,7 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
 
     @Override public Fragment getItem(final int position) {
         String title = null;
-        String desc = null;
+        String imageUrl = null;
         String sharableUrl = null;
         Post post = null;
 
@@ -39,7 +39,7 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
 
                 post = this.post.getSubmissions().get(submissionPosition);
 
-                desc = post.getCoverImage()
+                imageUrl = post.getCoverImage()
                     .url();
 
                 title = "#" + (submissionPosition + 1) + " " + post.getNonNullTitle();
@@ -50,7 +50,7 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
                 }
             } else {
                 // Plain content images have no title and pass a null post.
-                desc = this.post.getContentImages()
+                imageUrl = this.post.getContentImages()
                     .get(position)
                     .attachmentUrl();
 
@@ -61,7 +61,7 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
         } else {
             // Any other post type has exactly one page: the post's own cover image.
             post = this.post;
-            desc = post.getCoverImage()
+            imageUrl = post.getCoverImage()
                 .url();
 
             title = "#" + post.getPosition() + " " + post.getNonNullTitle();
@@ -71,7 +71,7 @@ public class GalleryAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        return GalleryImageFragment.newInstance(GalleryItem.create(title, sharableUrl, post, desc));
+        return GalleryImageFragment.newInstance(GalleryItem.create(title, sharableUrl, post, imageUrl));
     }
 
     @Override public int getCount() {

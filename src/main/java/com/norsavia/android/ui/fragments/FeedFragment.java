@@ -488,9 +488,9 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   }
 
   @Override
-  public void onCommentsClick(int position) {
+  public void onCommentsClick(int postId) {
     tracker.trackFeedPageCommentsClick();
-    CommentsActivity.startActivity(getActivity(), null, position, 0);
+    CommentsActivity.startActivity(getActivity(), null, postId, 0);
   }
 
   @Override
@@ -506,12 +506,12 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
             .subscribe(result -> logVoteSuccess(this, voteValue, result), throwable -> logVoteFailure(this, voteValue, throwable));
   }
 
-  public static void logVoteSuccess(FeedFragment fragment, int votevalue, Void result) {
-    Timber.i("vote success: " + votevalue + " " + fragment.voteService.getVotes(0));
+  public static void logVoteSuccess(FeedFragment fragment, int voteValue, Void result) {
+    Timber.i("vote success: " + voteValue + " " + fragment.voteService.getVotes(0));
   }
 
-  public static void logVoteFailure(FeedFragment fragment, int votevalue, Throwable throwable) {
-    Timber.e(throwable, "vote fail: " + votevalue + " " + fragment.voteService.getVotes(0));
+  public static void logVoteFailure(FeedFragment fragment, int voteValue, Throwable throwable) {
+    Timber.e(throwable, "vote fail: " + voteValue + " " + fragment.voteService.getVotes(0));
   }
 
   @Override

@@ -385,7 +385,7 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
     }
 
     @Override
-    public void onVoteClick(int appfriendlyClickType, Post post) {
+    public void onVoteClick(int requestType, Post post) {
         tracker.trackVoteClick();
 
         // The feed shows the new score before the request is sent. Neither vote callback changes
@@ -394,19 +394,19 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
         adapter.notifyDataSetChanged();
 
         // Each vote replaces the stored subscription, so onStop releases only the latest one.
-        voteSubscription = voteService.getVoteRequest(0, post.getId(), appfriendlyClickType)
+        voteSubscription = voteService.getVoteRequest(0, post.getId(), requestType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onVoteSuccess(this, appfriendlyClickType, response),
-                        error -> onVoteFailure(this, appfriendlyClickType, error));
+                .subscribe(response -> onVoteSuccess(this, requestType, response),
+                        error -> onVoteFailure(this, requestType, error));
     }
 
-    public static void onVoteSuccess(ProfileFragment self, int appfriendlyClickType, Void response) {
-        Timber.d("vote success: " + appfriendlyClickType + " " + self.voteService.getVotes(0));
+    public static void onVoteSuccess(ProfileFragment self, int requestType, Void response) {
+        Timber.d("vote success: " + requestType + " " + self.voteService.getVotes(0));
     }
 
-    public static void onVoteFailure(ProfileFragment self, int appfriendlyClickType, Throwable error) {
-        Timber.e(error, "vote fail: " + appfriendlyClickType + " " + self.voteService.getVotes(0));
+    public static void onVoteFailure(ProfileFragment self, int requestType, Throwable error) {
+        Timber.e(error, "vote fail: " + requestType + " " + self.voteService.getVotes(0));
     }
 
     @Override
@@ -433,15 +433,15 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    int firstVisibleItem = layoutManager.getItemCount();
-                    int visibleThreshold = layoutManager.findLastVisibleItemPosition();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                     // No new page is requested while a feed load is still active, so scrolling
                     // cannot start duplicate requests.
                     if (endReached || Subscriptions.isSubscribed(feedSubscription)) {
                         return;
                     }
                     // The next page loads only when the item count is at most the last visible position plus 3.
-                    if (firstVisibleItem > visibleThreshold + 3) {
+                    if (totalItemCount > lastVisiblePosition + 3) {
                         return;
                     }
 

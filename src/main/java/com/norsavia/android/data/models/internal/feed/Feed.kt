@@ -36,7 +36,7 @@ class Feed : Cloneable {
 
     fun addAds(adsConfig: AdsConfig) {
         var mrecOffset = adsConfig.feed.firstMrecPosition
-        val mrecINterval = adsConfig.feed.mrecDensity
+        val mrecInterval = adsConfig.feed.mrecDensity
 
         // i counts the ads already placed, shifting later positions by one each
         var i = 0
@@ -45,7 +45,7 @@ class Feed : Cloneable {
         // only if a full interval of items follows it.
         while (mrecOffset + i < feedList.size) {
             val position = mrecOffset + i
-            mrecOffset += mrecINterval
+            mrecOffset += mrecInterval
             if (mrecOffset >= feedList.size) {
                 break
             }
