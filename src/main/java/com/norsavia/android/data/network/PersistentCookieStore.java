@@ -53,15 +53,15 @@ public final class PersistentCookieStore implements CookieStore {
             for (String uri : names) {
                 String cookiesPref = this.prefs.getString("cookie_" + uri, null);
                 // A URI can stay listed in "names" after its cookies were removed
-                String[] cookieNames = cookiesPref != null ? TextUtils.split(cookiesPref, ",") : null;
-                if (cookieNames != null) {
-                    for (String cookiesName : cookieNames) {
+                String[] encodedCookies = cookiesPref != null ? TextUtils.split(cookiesPref, ",") : null;
+                if (encodedCookies != null) {
+                    for (String encodedCookie : encodedCookies) {
                         // add() ends every entry with a comma, so splitting yields an empty last
                         // element that must be skipped.
-                        if (cookiesName == null || cookiesName.length() == 0)
+                        if (encodedCookie == null || encodedCookie.length() == 0)
                             continue;
 
-                        HttpCookie cookie = decodeCookie(cookiesName);
+                        HttpCookie cookie = decodeCookie(encodedCookie);
                         if (cookie != null) {
                             List<HttpCookie> uriCookies;
                             URI uriKey = URI.create(uri);
@@ -141,8 +141,8 @@ public final class PersistentCookieStore implements CookieStore {
      * Reverses encodeCookie. Returns null when the bytes cannot be read back, and the constructor
      * skips that entry.
      */
-    public HttpCookie decodeCookie(String cookieName) {
-        byte[] bytes = hexStringToByteArray(cookieName);
+    public HttpCookie decodeCookie(String encodedCookie) {
+        byte[] bytes = hexStringToByteArray(encodedCookie);
         ByteArrayInputStream byteArrayInputStream =
                 new ByteArrayInputStream(bytes);
         HttpCookie cookie = null;
