@@ -6,10 +6,6 @@ import java.io.IOException;
 import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -31,17 +27,11 @@ public final class HeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
 
         CookieStore cookieStore = cookieManager.getCookieStore();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd-MMM-yyyy HH:mm:ss zzz", Locale.getDefault());
-        dateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-
 
         // Cookies are joined with ';' and the last separator is cut off, so "a=1;b=2;" is sent as
         // "a=1;b=2".
         String cookieString = "";
         for (HttpCookie cookie : cookieStore.getCookies()) {
-            Date expires = new Date();
-            expires.setTime(System.currentTimeMillis() + (cookie.getMaxAge() * 1000L));
-
             cookieString += cookie + ";";
         }
 

@@ -315,7 +315,7 @@ class AddSubmissionActivity : Hilt_AddSubmissionActivity() {
                 // With a limit of 300 and 120 characters typed, the counter shows 180; it is
                 // clamped so it never goes below 0.
                 val charsLeft = maxDescriptionSize - binding.addImageSubmissionText.text.toString().length
-                binding.addSubmissionCount.text = Math.max(charsLeft.toDouble(), 0.0).toInt().toString()
+                binding.addSubmissionCount.text = maxOf(charsLeft, 0).toString()
             }
 
             override fun afterTextChanged(s: Editable) {}

@@ -35,12 +35,11 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
         if (taskStackBuilder.intentCount == 0) {
             taskStackBuilder.addNextIntentWithParentStack(Intent(this, MainActivity::class.java))
         }
-        val intent = intent
         val handledLink: String? = with(intent?.data) {
             this?.path
         }
         // Only links carrying data reach the tracker; the full URI string includes its query.
-        val url = intent?.data?.toString() as String?
+        val url = intent?.data?.toString()
         url?.let {
             tracker.trackCampaignParameters(it)
         }

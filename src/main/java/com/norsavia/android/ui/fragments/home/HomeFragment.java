@@ -47,7 +47,6 @@ import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.SectionDrawerItem;
-import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.concurrent.TimeUnit;
 
@@ -270,7 +269,7 @@ public class HomeFragment extends Hilt_HomeFragment
 
       for (Category category : response.getData()) {
 
-        drawer.addItem((IDrawerItem) new PrimaryDrawerItem()
+        drawer.addItem(new PrimaryDrawerItem()
             .withName(category.name())
             .withOnDrawerItemClickListener((view, position, drawerItem) -> {
               tracker.trackHamburgerCategoryClick();
