@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norsavia.android.analytics.FireBaseTracker;
+import com.norsavia.android.analytics.FirebaseTracker;
 import com.norsavia.android.analytics.RootTracker;
 import com.norsavia.android.data.api.RemoteConfigHandler;
 import com.norsavia.android.data.api.ads.model.AdsConfig;
@@ -147,7 +147,7 @@ public class AdsConfigJobsTest extends BackendTest {
     MainActivity main = startMain();
     RecyclerView feed = main.findViewById(R.id.recycler_view);
     assertTrue(waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 4));
-    assertEquals("Open_List_2", ((FireBaseTracker) main.tracker.getTrackers().get(0)).sanitizeName("Open List-2!", 32));
+    assertEquals("Open_List_2", ((FirebaseTracker) main.tracker.getTrackers().get(0)).sanitizeName("Open List-2!", 32));
 
     // The first featured post carries an experiment: its impression is sent once.
     for (int i = 0; i < 2; i++) {

@@ -24,7 +24,7 @@ class RootTracker(context: Context, val remoteConfig: RemoteConfigHandler) :
     init {
         trackers = ArrayList()
         // Trackers must be added before the first attribute push, or that push reaches no one.
-        trackers.add(FireBaseTracker(context))
+        trackers.add(FirebaseTracker(context))
         pushAbConfigAttributes()
         remoteConfig.addUpdateListener(this)
     }
@@ -40,7 +40,7 @@ class RootTracker(context: Context, val remoteConfig: RemoteConfigHandler) :
     }
 
     /**
-     * For FireBaseTracker, the category becomes the event name, the action the parameter name, and
+     * For FirebaseTracker, the category becomes the event name, the action the parameter name, and
      * the label the value. Example: ("Feed Page", "Share", "Click") logs event Feed_Page with
      * Share = "Click".
      */

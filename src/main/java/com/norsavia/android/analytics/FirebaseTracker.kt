@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 import kotlin.math.min
 import timber.log.Timber
 
-class FireBaseTracker(context: Context) : RootTracker.Tracker {
+class FirebaseTracker(context: Context) : RootTracker.Tracker {
     val spaceDashPattern: Pattern = Pattern.compile("[ -]")
     val invalidCharPattern: Pattern = Pattern.compile("[^A-Za-z0-9_]")
     val analytics: FirebaseAnalytics
@@ -20,7 +20,7 @@ class FireBaseTracker(context: Context) : RootTracker.Tracker {
         // never exceeds maxLength.
         return spaceDashPattern.matcher(input).replaceAll("_")
             .let { invalidCharPattern.matcher(it).replaceAll("") }
-            .let { it.substring(0, min(it.length.toDouble(), maxLength.toDouble()).toInt()) }
+            .let { it.substring(0, min(it.length, maxLength)) }
     }
 
     override fun setUserProperty(key: String, value: String?) {
@@ -35,10 +35,7 @@ class FireBaseTracker(context: Context) : RootTracker.Tracker {
     override fun trackScreen(screenName: String) {
         // Screens are logged as a view_item event with item_category "Screen" and the screen name
         // as item_name.
-        val nnvPair = Pair(ITEM_CATEGORY, ITEM_CATEGORY_SCREEN)
-        val nameValPair = Pair(ITEM_NAME, screenName)
-        val params1 = bundleOf(nnvPair, nameValPair)
-        analytics.logEvent(BOMP_EVENT_VIEW_ITEM, params1)
+        analytics.logEvent(BOMP_EVENT_VIEW_ITEM, bundleOf(ITEM_CATEGORY to ITEM_CATEGORY_SCREEN, ITEM_NAME to screenName))
     }
 
     override fun trackEvent(category: String, action: String, label: String) {
@@ -47,7 +44,7 @@ class FireBaseTracker(context: Context) : RootTracker.Tracker {
         val params = Bundle()
         // The action becomes the only parameter name, capped at 24 characters. The label is its
         // value, cut to 36 characters but not sanitized.
-        params.putString(sanitizeName(action, EVENT_PARAM_NAME_MAX_LENGTH), label.substring(0, min(label.length.toDouble(), EVENT_PARAM_VALUE_MAX_LENGTH.toDouble()).toInt()))
+        params.putString(sanitizeName(action, EVENT_PARAM_NAME_MAX_LENGTH), label.substring(0, min(label.length, EVENT_PARAM_VALUE_MAX_LENGTH)))
         analytics.logEvent(event, params)
     }
 
