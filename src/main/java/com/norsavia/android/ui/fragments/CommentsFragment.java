@@ -180,8 +180,8 @@ public class CommentsFragment extends Hilt_CommentsFragment {
   public static boolean onCommentInputTouch(CommentsFragment fragment, View v, MotionEvent event) {
     // Returning true on ACTION_UP consumes the touch, so a logged-out user gets the login request
     // instead of a focused input.
-    boolean action = MotionEvent.ACTION_UP == event.getAction();
-    if (action && !fragment.session.isLoggedIn()) {
+    boolean isActionUp = MotionEvent.ACTION_UP == event.getAction();
+    if (isActionUp && !fragment.session.isLoggedIn()) {
       fragment.activity.gotoLogin(PostLoginAction.Companion.create(PostLoginActionName.NOTHING, 0));
 
       return true;

@@ -105,9 +105,9 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   private Unbinder unbinder;
   private FeedAdapter adapter;
   private ExtraSpaceLayoutManager layoutManager;
-  private Subscription feedDisposable;
-  private Subscription positionDisposable;
-  private Subscription voteDisposable;
+  private Subscription feedSubscription;
+  private Subscription positionSubscription;
+  private Subscription voteSubscription;
   //endregion
 
   public static Fragment newInstance(FeedType feedType, Integer categoryId, boolean hasNoCategory) {
@@ -179,11 +179,11 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   public void onStop() {
     // All three subscriptions are released while stopped so no callback touches views in the
     // background. onResume restarts position polling.
-    Preconditions.runIfNotNull(positionDisposable, Subscription::unsubscribe);
-    if (Subscriptions.isSubscribed(feedDisposable)) {
-      feedDisposable.unsubscribe();
+    Preconditions.runIfNotNull(positionSubscription, Subscription::unsubscribe);
+    if (Subscriptions.isSubscribed(feedSubscription)) {
+      feedSubscription.unsubscribe();
     }
-    Preconditions.runIfNotNull(voteDisposable, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(voteSubscription, Subscription::unsubscribe);
     super.onStop();
   }
 
@@ -195,7 +195,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
     if (feed != null) {
       // restart polling for the newest post position when coming back
       pollNewPosition();
-    } else if (errorView.getVisibility() != View.VISIBLE && !Subscriptions.isSubscribed(feedDisposable)) {
+    } else if (errorView.getVisibility() != View.VISIBLE && !Subscriptions.isSubscribed(feedSubscription)) {
       // restart a first load that was cancelled in onStop
       loadFeedPage(0, 0);
     }
@@ -247,13 +247,13 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   private void loadFeedPage(final int loadAction, int page) {
     // Only one feed request is ever active: a new load cancels the previous one, and canLoadMore
     // depends on this.
-    if (Subscriptions.isSubscribed(feedDisposable)) {
-      feedDisposable.unsubscribe();
+    if (Subscriptions.isSubscribed(feedSubscription)) {
+      feedSubscription.unsubscribe();
     }
 
     // Pages are 20 items and the offset is 20 * page, so page 3 requests items 60 to 79. The
     // network work runs on IO and the callbacks run on the main thread.
-    feedDisposable = api.feed(feedType.toLowerCase(), 20, 20 * page, true, true, categoryId)
+    feedSubscription = api.feed(feedType.toLowerCase(), 20, 20 * page, true, true, categoryId)
             .flatMap(response -> cacheResponse(this, response))
             .map(response -> Feed.Companion.feedFromResponse(response, appPrefs.getBlockedUsersList()))
             .subscribeOn(Schedulers.io())
@@ -281,14 +281,14 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
 
   private void pollNewPosition() {
     // Drops any earlier poll so only one runs at a time.
-    Preconditions.runIfNotNull(positionDisposable, Subscription::unsubscribe);
+    Preconditions.runIfNotNull(positionSubscription, Subscription::unsubscribe);
     // Category feeds always query the position type "category" together with categoryId. Other
     // feeds use their lowercased type.
     final String cleanType = categoryId != null ? "category" : feedType.toLowerCase();
     Scheduler scheduler = Schedulers.io();
     // The first check runs after 3 s and then every 30 s on the IO scheduler. retry()
     // resubscribes after every error, so network failures do not end polling.
-    positionDisposable = Observable.interval(3, 30, TimeUnit.SECONDS, scheduler)
+    positionSubscription = Observable.interval(3, 30, TimeUnit.SECONDS, scheduler)
             .flatMap(tick -> fetchNewPosition(this, cleanType, tick))
             .retry()
             .subscribeOn(scheduler)
@@ -442,7 +442,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   public boolean shouldLoadMore() {
     // Returns false while any feed request, refresh included, is in flight, so the endless scroll
     // cannot queue duplicate pages.
-    return !Subscriptions.isSubscribed(feedDisposable);
+    return !Subscriptions.isSubscribed(feedSubscription);
   }
 
   @Override
@@ -500,7 +500,7 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
     // failure is only logged.
     feed.updatePost(post);
     adapter.notifyDataSetChanged();
-    voteDisposable = voteService.getVoteRequest(0, post.getId(), voteValue)
+    voteSubscription = voteService.getVoteRequest(0, post.getId(), voteValue)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> logVoteSuccess(this, voteValue, result), throwable -> logVoteFailure(this, voteValue, throwable));

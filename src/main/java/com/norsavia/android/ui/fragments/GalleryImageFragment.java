@@ -408,8 +408,8 @@ public class GalleryImageFragment extends Hilt_GalleryImageFragment implements R
     // the next tap would compute from the score captured in bindVoteState and the displayed score
     // would drift. Status 0 and 1 come from a new upvote or downvote; 2 and 3 undo them.
     item = item.withSubmission(post);
-    upvote.setOnClickListener(vote -> onUpvoteClicked(post, vote));
-    downvote.setOnClickListener(vote -> onDownvoteClicked(post, vote));
+    upvote.setOnClickListener(view -> onUpvoteClicked(post, view));
+    downvote.setOnClickListener(view -> onDownvoteClicked(post, view));
     // Only the latest request is kept in this field, so onDestroy unsubscribes only that one.
     voteSubscription = voteService.getVoteRequest(0, post.getId(), status)
         .subscribeOn(Schedulers.io())

@@ -39,13 +39,13 @@ public class ImagePickCallback extends  DefaultCallback {
         // An empty pick result shows the same generic error toast as a missing post.
         if (imageFiles.size() > 0) {
             // Only the first picked file is used. Any other files in the list are ignored.
-            File oldSubmission = imageFiles.get(0);
+            File pickedImage = imageFiles.get(0);
             rootTracker.trackImagePickerClick(source);
             // A submission needs a post with a non-zero id. A null post, or id 0, falls through to
             // the error toast.
             if (post != null && post.getId() != 0) {
-                if (Files.isImageQualityGood(oldSubmission)) {
-                    AddSubmissionActivity.Companion.startActivityForResult(fragment, post.getId(), post.getNonNullTitle(), oldSubmission, 111, true);
+                if (Files.isImageQualityGood(pickedImage)) {
+                    AddSubmissionActivity.Companion.startActivityForResult(fragment, post.getId(), post.getNonNullTitle(), pickedImage, 111, true);
                 } else {
                     Toaster.showMessage(fragment.getActivity(), fragment.getString(R.string.small_image_error), 0);
                 }
