@@ -421,13 +421,13 @@ class RootTracker(context: Context, val remoteConfig: RemoteConfigHandler) :
         }
     }
 
-    fun trackVideoView(inPostAdapter: Boolean, value: Int) {
-        Timber.v("trackVideoView - %s %s", inPostAdapter, value)
-        // The count travels as a string label. Example: 30 is sent as "30".
+    fun trackVideoView(inPostAdapter: Boolean, postId: Int) {
+        Timber.v("trackVideoView - %s %s", inPostAdapter, postId)
+        // The post id travels as a string label. Example: 30 is sent as "30".
         dispatchEvent(
             CATEGORY_VIDEO_VIEWS,
             if (inPostAdapter) ACTION_IN_POST_VIEW else ACTION_IN_FEED_VIEW,
-            value.toString()
+            postId.toString()
         )
     }
 

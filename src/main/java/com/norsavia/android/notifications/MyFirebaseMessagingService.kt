@@ -109,18 +109,18 @@ class MyFirebaseMessagingService :
     private fun handleNotification(dataJson: String, type: String, text: String) {
         // If parsing yields null, there is no image and a text notification is shown.
         val notification = dataJson.toPushNotificationModel(gson)
-        val image = notification?.thumb()
-        val squaredImage = notification?.thumbSquare()
+        val imageUrl = notification?.thumb()
+        val squareImageUrl = notification?.thumbSquare()
         val builder = baseNotificationBuilder(dataJson, type, text)
 
         // The big picture loads first. The square image loads only after it succeeds and becomes
         // the large icon. If the square image fails, the big picture is also used as the icon. If
         // the big picture fails, a text notification is shown instead.
-        image?.let { img ->
-            loadBitmap(img, this, { image ->
-                squaredImage?.let { sImg ->
-                    loadBitmap(sImg, this, { sImage ->
-                        showNotificationWithImage(builder, this, image, sImage)
+        imageUrl?.let { url ->
+            loadBitmap(url, this, { image ->
+                squareImageUrl?.let { squareUrl ->
+                    loadBitmap(squareUrl, this, { squareImage ->
+                        showNotificationWithImage(builder, this, image, squareImage)
                     }, {
                         showNotificationWithImage(builder, this, image)
                     })
@@ -186,10 +186,10 @@ class MyFirebaseMessagingService :
             builder: NotificationCompat.Builder,
             service: MyFirebaseMessagingService,
             image: Bitmap,
-            sImage: Bitmap? = null
+            squareImage: Bitmap? = null
         ) {
             val notification = builder
-                .setLargeIcon(sImage ?: image)
+                .setLargeIcon(squareImage ?: image)
                 .setStyle(NotificationCompat.BigPictureStyle().bigPicture(image).bigLargeIcon(null as Bitmap?))
                 .build()
             service.notificationManager().notify(1, notification)

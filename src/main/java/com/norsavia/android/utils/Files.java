@@ -94,10 +94,10 @@ public class Files {
         return null;
     }
 
-    public static Bitmap rotateBitmap(Bitmap bitmap, float grade) {
-        // CW rotation by given grade
+    public static Bitmap rotateBitmap(Bitmap bitmap, float degrees) {
+        // CW rotation by given degrees
         Matrix matrix = new Matrix();
-        matrix.postRotate(grade);
+        matrix.postRotate(degrees);
         // The source bitmap is recycled right after, so callers must not use it once this returns.
         Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         bitmap.recycle();

@@ -7,5 +7,5 @@ public interface HandlesLogin {
     /**
      * Receives the PostLoginAction to continue with once login finishes.
      */
-    void gotoLogin(PostLoginAction locationToOpenAfterLogin);
+    void gotoLogin(PostLoginAction postLoginAction);
 }

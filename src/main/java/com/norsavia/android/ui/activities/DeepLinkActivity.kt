@@ -35,7 +35,7 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
         if (taskStackBuilder.intentCount == 0) {
             taskStackBuilder.addNextIntentWithParentStack(Intent(this, MainActivity::class.java))
         }
-        val handledLink: String? = with(intent?.data) {
+        val path: String? = with(intent?.data) {
             this?.path
         }
         // Only links carrying data reach the tracker; the full URI string includes its query.
@@ -43,7 +43,7 @@ class DeepLinkActivity : Hilt_DeepLinkActivity() {
         url?.let {
             tracker.trackCampaignParameters(it)
         }
-        when (handledLink) {
+        when (path) {
             "/post" -> intent.data?.apply {
                 with(getQueryParameter("post_id")) {
                     // A missing, blank or non-numeric post_id leaves only MainActivity on the

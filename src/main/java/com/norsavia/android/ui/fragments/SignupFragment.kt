@@ -45,8 +45,8 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
     }
 
     // The terms span opens the terms of use, any other span the privacy policy
-    private fun onTermsClicked(highlight1: String, clickedText: String) {
-        if (clickedText == highlight1) {
+    private fun onTermsClicked(termsText: String, clickedText: String) {
+        if (clickedText == termsText) {
             (activity as? WelcomeActivity)?.openTermsOfCondition()
         } else {
             (activity as? WelcomeActivity)?.openPrivacyPolicy()
@@ -63,16 +63,16 @@ class SignupFragment : Hilt_SignupFragment(R.layout.fragment_signup) {
 
     fun setupTermsText() {
         // The terms span opens the terms of use, and any other span opens the privacy policy.
-        val full = getString(R.string.login_full_terms)
-        val highlight1 = getString(R.string.login_terms)
-        val highlight2 = getString(R.string.login_privacy)
+        val fullTerms = getString(R.string.login_full_terms)
+        val termsText = getString(R.string.login_terms)
+        val privacyText = getString(R.string.login_privacy)
 
-        // highlight1 is captured here so the click handler can tell which span was tapped.
+        // termsText is captured here so the click handler can tell which span was tapped.
         binding.signupTerms.text = Strings.applyIntermittentSpans(
-            { clickedText -> onTermsClicked(highlight1, clickedText) },
-            full,
-            highlight1,
-            highlight2
+            { clickedText -> onTermsClicked(termsText, clickedText) },
+            fullTerms,
+            termsText,
+            privacyText
         )
 
         // Without this movement method the text view ignores span clicks, so neither link would

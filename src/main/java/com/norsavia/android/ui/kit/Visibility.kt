@@ -15,8 +15,8 @@ fun View.setGone() {
 /**
  * Inverted flag: true makes the view GONE, false makes it VISIBLE.
  */
-fun View.setGoneIf(visible: Boolean) {
-    setVisibleIf(!visible)
+fun View.setGoneIf(gone: Boolean) {
+    setVisibleIf(!gone)
 }
 
 fun View.setInvisible() {
@@ -26,8 +26,8 @@ fun View.setInvisible() {
 /**
  * True makes the view INVISIBLE, keeping its space; false shows it.
  */
-fun View.setInvisibleIf(visible: Boolean) {
-    setVisibleIf(!visible) { setInvisible() }
+fun View.setInvisibleIf(invisible: Boolean) {
+    setVisibleIf(!invisible) { setInvisible() }
 }
 
 

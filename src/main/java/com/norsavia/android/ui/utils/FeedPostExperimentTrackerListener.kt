@@ -21,7 +21,7 @@ class FeedPostExperimentTrackerListener(
      * Only the last report is remembered, so scrolling A, B, A reports A twice.
      */
     private var lastTrackedPostId: Int? = null
-    private var isDragging: Boolean = false
+    private var isSettling: Boolean = false
 
     private fun trackMostVisiblePost(recyclerView: RecyclerView) {
         // Other layout managers are skipped silently.
@@ -72,7 +72,7 @@ class FeedPostExperimentTrackerListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // True only while settling after a fling, so onScrolled skips those frames and the IDLE
         // call checks the final position.
-        isDragging = newState == RecyclerView.SCROLL_STATE_SETTLING
+        isSettling = newState == RecyclerView.SCROLL_STATE_SETTLING
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             trackMostVisiblePost(recyclerView)
         }
@@ -80,7 +80,7 @@ class FeedPostExperimentTrackerListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        if (isDragging) return
+        if (isSettling) return
 
         trackMostVisiblePost(recyclerView)
     }
