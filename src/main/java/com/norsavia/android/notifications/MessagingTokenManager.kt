@@ -43,7 +43,7 @@ class MessagingTokenManager(
     }
 
     private fun hasStoredToken(): Boolean = tokenPreference.get().isNotBlank()
-    private fun isTokenSentToServer(): Boolean = sentTokenPreference.doGet()
+    private fun isTokenSentToServer(): Boolean = sentTokenPreference.get()
 
     /**
      * The callback is never invoked if the installation ID request fails.

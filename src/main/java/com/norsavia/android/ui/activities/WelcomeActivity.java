@@ -481,7 +481,7 @@ public class WelcomeActivity extends Hilt_WelcomeActivity {
     Toaster.showMessage(activity, errorMessage, -1);
   }
 
-  public void remember(String email) {
+  public void requestPasswordReset(String email) {
     forgotSubscription = api.forgot(new ForgotRequest(email, "android")).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         .doOnSubscribe(() -> showProgressForForgotStart(this)).doOnNext(r -> dismissForgotFragment(this, r)).subscribe(r -> dismissProgressForForgotEnd(this), e -> onForgotError(this, e));
   }

@@ -61,7 +61,7 @@ class ForgotFragment : AnimatedFragment(R.layout.fragment_forgot) {
             Keyboard.hideIfPossible(activity, binding.forgotEmail)
 
             val welcomeActivity = activity as? WelcomeActivity
-            welcomeActivity?.remember(email!!)
+            welcomeActivity?.requestPasswordReset(email!!)
         } else {
             // Reached whenever the address is blank or malformed; nothing is submitted.
             playValidationAnimation()

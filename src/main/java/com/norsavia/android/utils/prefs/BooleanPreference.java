@@ -14,7 +14,7 @@ public class BooleanPreference {
     this.defaultValue = defaultValue;
   }
 
-  public boolean doGet() {
+  public boolean get() {
     return preferences.getBoolean(key, defaultValue);
   }
 
