@@ -185,8 +185,8 @@ public class DataModule {
 
   @Provides
   @Singleton
-  public UserSession createUserSession(SharedPreferences preferences, CookieManager cookie, Gson gson) {
-    return new UserSession(preferences, cookie, gson);
+  public UserSession createUserSession(SharedPreferences preferences, CookieManager cookieManager, Gson gson) {
+    return new UserSession(preferences, cookieManager, gson);
   }
 
   /**
@@ -205,13 +205,13 @@ public class DataModule {
    * Application interceptors run in the order added, so HeaderInterceptor sees each request before
    * ErrorInterceptor. The same CookieManager feeds both the cookie jar and HeaderInterceptor.
    */
-  public static OkHttpClient.Builder createOkHttpClientBuilder(Context context, CookieManager cookieStore) {
+  public static OkHttpClient.Builder createOkHttpClientBuilder(Context context, CookieManager cookieManager) {
     return new OkHttpClient.Builder()
             .cache(new Cache(new File(context.getCacheDir(), "http"), 50 * 1024 * 1024))
-            .cookieJar(new JavaNetCookieJar(cookieStore))
+            .cookieJar(new JavaNetCookieJar(cookieManager))
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
-            .addInterceptor(new HeaderInterceptor(cookieStore))
+            .addInterceptor(new HeaderInterceptor(cookieManager))
             .addInterceptor(new ErrorInterceptor());
   }
 }

@@ -130,17 +130,17 @@ public class GalleryActivity extends Hilt_GalleryActivity implements ViewPager.O
 
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // True when moving to a higher index, i.e. a forward swipe.
-                tracker.trackGallerySwipe(lastPosition < i);
-                lastPosition = i;
+                tracker.trackGallerySwipe(lastPosition < position);
+                lastPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {}
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
         });
     }
 
@@ -185,8 +185,8 @@ public class GalleryActivity extends Hilt_GalleryActivity implements ViewPager.O
         return AbDoubledPostPagination.isEnabled(remoteConfigHandler) ? 10 : 20;
     }
 
-    private void loadSubmissions(int i) {
-        subscription = api.submissions(post.getId(), getPageSize(), i)
+    private void loadSubmissions(int offset) {
+        subscription = api.submissions(post.getId(), getPageSize(), offset)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onSubmissionsLoaded(this, response),

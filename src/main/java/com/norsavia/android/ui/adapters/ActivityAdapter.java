@@ -39,13 +39,13 @@ import android.text.TextUtils;
 public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
   private final Context context;
-  private final TextDrawable.IBuilder imageOptions;
+  private final TextDrawable.IBuilder avatarBuilder;
   private final List<Item> items;
   private final RootTracker tracker;
 
   public ActivityAdapter(Context context, List<Notification> notifications, RootTracker tracker) {
     // One factory for the whole adapter, reused for every row that needs an initials avatar.
-    this.imageOptions = TextDrawable.builder().beginConfig().bold().endConfig().round();
+    this.avatarBuilder = TextDrawable.builder().beginConfig().bold().endConfig().round();
     this.context = context;
     this.tracker = tracker;
     items = toItems(notifications);
@@ -142,7 +142,7 @@ public class ActivityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
               .transform(new CircleTransform(context))
               .into(notificationHolder.authorImage);
         } else {
-          notificationHolder.authorImage.setImageDrawable(imageOptions.build(user.getInitials(), ContextCompat.getColor(context, R.color.default_user_background)));
+          notificationHolder.authorImage.setImageDrawable(avatarBuilder.build(user.getInitials(), ContextCompat.getColor(context, R.color.default_user_background)));
         }
       } else {
         notificationHolder.authorImage.setBackgroundResource(R.drawable.bg_notification_avatar);

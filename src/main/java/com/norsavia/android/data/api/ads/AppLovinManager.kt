@@ -167,9 +167,9 @@ class AppLovinManager @Inject constructor(
             // The Amazon bid comes first. Its response or its error is attached as a local extra
             // parameter before the MAX load, so MAX loads exactly once whichever way the bid ends.
             if (adsConfig.amazonIdsValid) {
-                val dtbAdSize = MaxAdFormat.BANNER.size
+                val bannerSize = MaxAdFormat.BANNER.size
                 val slot =
-                    DTBAdSize(dtbAdSize.width, dtbAdSize.height, adsConfig.amazonBottomAdId)
+                    DTBAdSize(bannerSize.width, bannerSize.height, adsConfig.amazonBottomAdId)
                 val adLoader = DTBAdRequest()
                 adLoader.setSizes(slot)
                 adLoader.loadAd(object : DTBAdCallback {

@@ -117,12 +117,12 @@ class PostContentData {
     private fun getLastPostContentItemPosition(): Int {
         // The +1 covers the header shown before recommended posts. Example: size 20, 3
         // recommended, 1 footer gives 20 - 1 - 4 = 15.
-        var lastPostItemPosition = getItemCount("recommended_post")
-        if (lastPostItemPosition > 0) {
-            lastPostItemPosition += 1
+        var recommendedRowCount = getItemCount("recommended_post")
+        if (recommendedRowCount > 0) {
+            recommendedRowCount += 1
         }
         val footerCount = getItemCount("footer")
-        return data.size - footerCount - lastPostItemPosition
+        return data.size - footerCount - recommendedRowCount
     }
 
     fun getSubmission(id: Int): Post? {
@@ -275,12 +275,12 @@ class PostContentData {
     }
 
     private fun addAd(position: Int) {
-        val positionAtEnd = data.size < position;
+        val isPastEnd = data.size < position;
         // An ad already at position is replaced. position == size appends, and anything past the
         // end adds nothing.
         if (data.size > position && "ad" == data[position].type()) {
             data[position] = ContentItem.create("ad")
-        } else if (!positionAtEnd) {
+        } else if (!isPastEnd) {
             data.add(position, ContentItem.create("ad"))
         }
     }
