@@ -533,8 +533,8 @@ public class FeedFragment extends Hilt_FeedFragment implements MoreItemsListener
   }
 
   @Override
-  public void onFeedItemClick(Post post, boolean isVideoClick) {
-    tracker.trackFeedPageItemClick(isVideoClick);
+  public void onFeedItemClick(Post post, boolean isImageClick) {
+    tracker.trackFeedPageItemClick(isImageClick);
     // Passes the post's index in this feed and the feed itself, along with its type and category.
     PostActivity.startFromFeed(getContext(), feed.positionByPostId(post.getId()), feedType, categoryId, feedDataCache, feed);
     abAdsManager.onPostOpen();

@@ -649,7 +649,7 @@ class PostFragment : Hilt_PostFragment(R.layout.fragment_post), PostAdapter.Post
         }
     }
 
-    override fun onFeedItemClick(post: Post, coverImageClick: Boolean) {
+    override fun onFeedItemClick(post: Post, isImageClick: Boolean) {
         tracker.trackPostFeedItemClick(FeedItem.FeedType.OPEN_LIST == post.itemType)
         (activity as PostActivity).onRecommendedPostClick(post)
     }

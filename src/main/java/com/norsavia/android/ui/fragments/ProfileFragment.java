@@ -361,8 +361,8 @@ public class ProfileFragment extends Hilt_ProfileFragment implements FeedInterac
     }
 
     @Override
-    public void onFeedItemClick(Post post, boolean singlePost) {
-        tracker.trackFeedPageItemClick(singlePost);
+    public void onFeedItemClick(Post post, boolean isImageClick) {
+        tracker.trackFeedPageItemClick(isImageClick);
         // A list submission opens its parent list rather than itself.
         Intent intent = PostActivity.getActivityIntent(getContext(), post.getItemType() == FeedItem.FeedType.SUBMISSION ? post
                 .getOpenListParent() : post);

@@ -131,7 +131,7 @@ public class FeedItemHolder extends RecyclerView.ViewHolder implements ImageHold
     }
 
     /**
-     * Cover taps pass true for replies; title taps pass false.
+     * Cover taps pass true; title taps pass false.
      */
     private void onCoverImageClick(Post post, View view) {
         interactionListener.onFeedItemClick(post, true);
@@ -187,7 +187,7 @@ public class FeedItemHolder extends RecyclerView.ViewHolder implements ImageHold
 
     public interface FeedItemInteractionListener {
 
-        void onFeedItemClick(Post item, boolean replies);
+        void onFeedItemClick(Post item, boolean isImageClick);
 
     }
 

@@ -30,33 +30,33 @@ class Feed : Cloneable {
         this.feedList = feedList.toMutableList()
     }
 
-    fun add(currentItem: Int, post: Post) {
-        this.feedList.add(currentItem, post)
+    fun add(position: Int, post: Post) {
+        this.feedList.add(position, post)
     }
 
     fun addAds(adsConfig: AdsConfig) {
         var mrecOffset = adsConfig.feed.firstMrecPosition
         val mrecInterval = adsConfig.feed.mrecDensity
 
-        // i counts the ads already placed, shifting later positions by one each
-        var i = 0
+        // placedAds counts the ads already placed, shifting later positions by one each
+        var placedAds = 0
         // Example: first position 2, density 5, 10 items. An ad goes in at 2 (size 11), the next
         // candidate is 8, but the offset 12 passes the size, so the loop stops. An ad is placed
         // only if a full interval of items follows it.
-        while (mrecOffset + i < feedList.size) {
-            val position = mrecOffset + i
+        while (mrecOffset + placedAds < feedList.size) {
+            val position = mrecOffset + placedAds
             mrecOffset += mrecInterval
             if (mrecOffset >= feedList.size) {
                 break
             }
-            val newModel = FeedAdItemV2()
+            val adItem = FeedAdItemV2()
             // An existing ad at the slot is replaced, so ads never stack up at one position.
             if (feedList[position].itemType == FeedItem.FeedType.AD) {
-                feedList[position] = newModel
+                feedList[position] = adItem
             } else {
-                feedList.add(position, newModel)
+                feedList.add(position, adItem)
             }
-            i++
+            placedAds++
         }
     }
 
