@@ -205,16 +205,16 @@ public class CommentsFragment extends Hilt_CommentsFragment {
     pageSubscription = api.comment(commentId, true)
             .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(() -> onLoadNormal(this)).doOnTerminate(() -> onLoadPage(this))
+        .doOnSubscribe(() -> onSingleCommentLoadStart(this)).doOnTerminate(() -> onSingleCommentLoadEnd(this))
         .subscribe(response -> onSingleCommentLoaded(this, response), throwable -> onSingleCommentError(this, throwable));
 
   }
 
-  public static void onLoadNormal(CommentsFragment fragment) {
+  public static void onSingleCommentLoadStart(CommentsFragment fragment) {
     fragment.showState(SubscribeType.NORMAL);
   }
 
-  public static void onLoadPage(CommentsFragment fragment) {
+  public static void onSingleCommentLoadEnd(CommentsFragment fragment) {
     fragment.hideState(SubscribeType.NORMAL);
   }
 
@@ -294,22 +294,22 @@ public class CommentsFragment extends Hilt_CommentsFragment {
     }
   }
 
-  private void applyPage(SubscribeType type, List<Comment> posts) {
+  private void applyPage(SubscribeType type, List<Comment> comments) {
     // 10 matches the page size in loadPage. A shorter page means nothing more to load. An empty
     // first page (0 < 10) also sets this, so no scroll listener is added without an adapter.
-    if (posts.size() < 10) {
+    if (comments.size() < 10) {
       endReached = true;
     }
 
     switch (type) {
       case NORMAL:
         sendSection.setVisibility(View.VISIBLE);
-        if (Lists.isEmpty(posts)) {
+        if (Lists.isEmpty(comments)) {
           empty.setTitle(R.string.comments_empty_title);
           empty.setDetails(R.string.comments_empty_details);
           empty.setVisibility(View.VISIBLE);
         } else {
-          createAdapter(posts);
+          createAdapter(comments);
           list.setVisibility(View.VISIBLE);
         }
 
@@ -321,7 +321,7 @@ public class CommentsFragment extends Hilt_CommentsFragment {
         // page advances only after a page loads. A failed ADD_PAGE leaves it unchanged, and the
         // next scroll asks for the same offset again.
         page++;
-        adapter.append(posts);
+        adapter.append(comments);
         break;
       default:break;
     }
@@ -425,12 +425,12 @@ public class CommentsFragment extends Hilt_CommentsFragment {
     postSubscription = api.postComment(commentRequest)
             .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(() -> onCommentPosted(this, comment))
+        .doOnSubscribe(() -> showPendingComment(this, comment))
         .subscribe(response -> onCommentSaved(this, comment, response),
             throwable -> onCommentError(this, comment, throwable));
   }
 
-  public static void onCommentPosted(CommentsFragment fragment, Comment comment) {
+  public static void showPendingComment(CommentsFragment fragment, Comment comment) {
     // The list may be empty or may have failed to load. In that case an adapter is created so the
     // new comment has somewhere to go.
     if (fragment.adapter == null) {

@@ -182,14 +182,14 @@ public class GalleryImageFragment extends Hilt_GalleryImageFragment implements R
       Post post = item.submission();
       if (post != null && post.getId() == postId) {
         if (!voteService.getVotes(0).containsKey(postId)) {
-          boolean status = action == PostLoginActionName.UPVOTE;
+          boolean isUpvote = action == PostLoginActionName.UPVOTE;
           // Score 10 becomes 11 for UPVOTE and 9 for DOWNVOTE.
-          int votedUpScore = status ? post.getScore() + 1 : post.getScore() - 1;
-          post = post.withScore(votedUpScore);
-          upvote.setActive(status);
-          downvote.setActive(!status);
-          score.setText(Strings.formatSuffix(votedUpScore));
-          vote(status ? 0 : 1, post);
+          int newScore = isUpvote ? post.getScore() + 1 : post.getScore() - 1;
+          post = post.withScore(newScore);
+          upvote.setActive(isUpvote);
+          downvote.setActive(!isUpvote);
+          score.setText(Strings.formatSuffix(newScore));
+          vote(isUpvote ? 0 : 1, post);
         }
       }
     }
@@ -403,18 +403,18 @@ public class GalleryImageFragment extends Hilt_GalleryImageFragment implements R
         getActivity(), null, postId, 0);
   }
 
-  public void vote(int status, Post post) {
+  public void vote(int requestType, Post post) {
     // The item and the click listeners are rebound to the post with the new score. Without this,
     // the next tap would compute from the score captured in bindVoteState and the displayed score
-    // would drift. Status 0 and 1 come from a new upvote or downvote; 2 and 3 undo them.
+    // would drift. Request types 0 and 1 come from a new upvote or downvote; 2 and 3 undo them.
     item = item.withSubmission(post);
     upvote.setOnClickListener(view -> onUpvoteClicked(post, view));
     downvote.setOnClickListener(view -> onDownvoteClicked(post, view));
     // Only the latest request is kept in this field, so onDestroy unsubscribes only that one.
-    voteSubscription = voteService.getVoteRequest(0, post.getId(), status)
+    voteSubscription = voteService.getVoteRequest(0, post.getId(), requestType)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(vote -> onVoteSuccess(status, vote), error -> onVoteFailure(status, error));
+        .subscribe(vote -> onVoteSuccess(requestType, vote), error -> onVoteFailure(requestType, error));
   }
 
   public final void onVoteSuccess(int status, Void vote) {
