@@ -102,36 +102,36 @@ public class AnimatedPandaImageView extends ImageView {
         if (isAnimating) return;
         isAnimating = true;
         pandaAnimator = new AnimatorSet();
-        float fromInx = 0f;
-        float toInx = 0f;
+        float fromRotation = 0f;
+        float toRotation = 0f;
 
-        float fromTx, toTx;
+        float fromX, toX;
 
         // LEFT moves X from inset to -40 dp and rotates from -35 to 10. RIGHT moves X from
         // screenWidth, just off the right edge, to 63 dp inside it.
         if (location == Location.LEFT) {
-            fromInx = -35;
-            toInx = 10;
-            fromTx = inset;
-            toTx = -ScreenHelper.dpToPx(context, 40);
+            fromRotation = -35;
+            toRotation = 10;
+            fromX = inset;
+            toX = -ScreenHelper.dpToPx(context, 40);
         } else {
-            fromInx = 10;
-            toInx = -3;
-            fromTx = screenWidth;
-            toTx = screenWidth - ScreenHelper.dpToPx(context, 63);
+            fromRotation = 10;
+            toRotation = -3;
+            fromX = screenWidth;
+            toX = screenWidth - ScreenHelper.dpToPx(context, 63);
         }
 
-        Animator slideToRight = ObjectAnimator.ofFloat(this, "X", fromTx, toTx).setDuration(400);
-        Animator slideToLeft = ObjectAnimator.ofFloat(this, "X", toTx, fromTx).setDuration(400);
-        ObjectAnimator horizontalTiltAnimation = ObjectAnimator
-                .ofFloat(this, "rotation", fromInx, toInx)
+        Animator slideForward = ObjectAnimator.ofFloat(this, "X", fromX, toX).setDuration(400);
+        Animator slideBack = ObjectAnimator.ofFloat(this, "X", toX, fromX).setDuration(400);
+        ObjectAnimator tiltForward = ObjectAnimator
+                .ofFloat(this, "rotation", fromRotation, toRotation)
                 .setDuration(400);
-        ObjectAnimator verticalTiltAnimation = ObjectAnimator
-                .ofFloat(this, "rotation", toInx, fromInx)
+        ObjectAnimator tiltBack = ObjectAnimator
+                .ofFloat(this, "rotation", toRotation, fromRotation)
                 .setDuration(400);
 
-        slideToRight.setInterpolator(new AccelerateDecelerateInterpolator());
-        slideToLeft.setInterpolator(new AccelerateDecelerateInterpolator());
+        slideForward.setInterpolator(new AccelerateDecelerateInterpolator());
+        slideBack.setInterpolator(new AccelerateDecelerateInterpolator());
 
         pandaAnimator.addListener(new AnimatorListenerAdapter() {
             @Override public void onAnimationStart(Animator animation) {
@@ -149,14 +149,14 @@ public class AnimatedPandaImageView extends ImageView {
                 }
             }
         });
-        AnimatorSet slideToLeftAnim = new AnimatorSet();
-        slideToLeftAnim.playTogether(slideToRight, horizontalTiltAnimation);
+        AnimatorSet forwardStep = new AnimatorSet();
+        forwardStep.playTogether(slideForward, tiltForward);
         // Each half waits 750 ms and then moves for 400 ms.
-        slideToLeftAnim.setStartDelay(750);
-        AnimatorSet slideToRightAnim = new AnimatorSet();
-        slideToRightAnim.playTogether(slideToLeft, verticalTiltAnimation);
-        slideToRightAnim.setStartDelay(750);
-        pandaAnimator.playSequentially(slideToLeftAnim, slideToRightAnim);
+        forwardStep.setStartDelay(750);
+        AnimatorSet backStep = new AnimatorSet();
+        backStep.playTogether(slideBack, tiltBack);
+        backStep.setStartDelay(750);
+        pandaAnimator.playSequentially(forwardStep, backStep);
         // Only the first cycle differs: RIGHT waits 2300 ms and LEFT starts at once. Later cycles
         // always wait 2300 ms.
         pandaAnimator.setStartDelay(location == Location.RIGHT ? 2300 : 0);
