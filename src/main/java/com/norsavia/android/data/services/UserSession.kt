@@ -34,7 +34,7 @@ class UserSession(
         try {
             sessionPref.set(gson.toJson(user))
         } catch (e: Exception) {
-            Timber.e("Failed to parse user data", e)
+            Timber.e(e, "Failed to parse user data")
         }
     }
 
