@@ -1,5 +1,7 @@
 package com.norsavia.android.data.api.ads
 
+import android.app.Activity
+
 import com.applovin.mediation.ads.MaxInterstitialAd
 
 class AppLovinInterstitialAdWrapper(private val interstitialAd: MaxInterstitialAd) : AbInterstitialAdWrapper {
@@ -17,11 +19,15 @@ class AppLovinInterstitialAdWrapper(private val interstitialAd: MaxInterstitialA
         return interstitialAd.isReady
     }
 
-    override fun onDestroy() {}
+    override fun onDestroy() {
+        interstitialAd.destroy()
+    }
 
     override fun onResume() {}
 
     override fun onPause() {}
+
+    fun isFor(activity: Activity) = interstitialAd.activity === activity
 
     fun loadAd() {
         interstitialAd.loadAd()

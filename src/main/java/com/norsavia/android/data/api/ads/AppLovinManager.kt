@@ -207,10 +207,13 @@ class AppLovinManager @Inject constructor(
         }
         Timber.tag("AppLovinInterstitials").d("Requesting interstitial")
         interstitialListener = listener
-        // Only one MaxInterstitialAd is ever created. Later requests reload that same instance.
-        if (_appLovinInterstitialAdWrapper != null) {
+        // One MaxInterstitialAd is kept for the activity that asked for it, as it shows in that
+        // activity. Later requests from that activity reload it; another activity gets a new one.
+        if (_appLovinInterstitialAdWrapper?.isFor(activity) == true) {
             _appLovinInterstitialAdWrapper?.loadAd()
         } else {
+            _appLovinInterstitialAdWrapper?.onDestroy()
+            _appLovinInterstitialAdWrapper = null
             // Without a config no interstitial is created, and neither listener method is called.
             adsConfig?.run {
                 val interstitialAd = MaxInterstitialAd(
